@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.base;
+
+import android.graphics.drawable.Drawable;
+
+import unnamed.BaseLruCache;
+
+public final class zak extends BaseLruCache<Object, Drawable> {
+
+    /**
+     * Cache sized for at most 10 entries, passed straight to the base LRU cache.
+     */
+    public zak() {
+        super(10);
+    }
+}

@@ -1,0 +1,81 @@
+package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
+
+import unnamed.EmojiCategories;
+import unnamed.hj;
+
+/**
+ * Horizontal strip with one tab per emoji category, where selectedIndex marks the highlighted tab.
+ */
+public class TabEmojiAdapter extends RecyclerView.Adapter<TabEmojiAdapter.TabViewHolder> {
+    public Context context;
+    public onClickTab listener;
+    public int selectedIndex = 0;
+
+    public interface onClickTab {
+        void onClickTab(int i);
+    }
+
+    public TabEmojiAdapter(Context context, onClickTab listener) {
+        this.context = context;
+        this.listener = listener;
+        this.selectedIndex = 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        // There is always one tab per entry of EmojiCategories.names, so tab positions double as
+        // category indexes.
+        return EmojiCategories.names.length;
+    }
+
+    @Override
+    public TabViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return new TabViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_tab, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(TabViewHolder holder, int position) {
+        // 0 is VISIBLE. 4 is INVISIBLE, which hides the marker but keeps its space so tabs do not
+        // shift.
+        if (position == this.selectedIndex) {
+            holder.selectedImage.setVisibility(0);
+        } else {
+            holder.selectedImage.setVisibility(4);
+        }
+        // The thumbnail file name is the category name plus ".png" under emoji/thumb.
+        hj.e(this.context).a(Uri.parse("file:///android_asset/emoji/thumb/" + EmojiCategories.names[position] + ".png")).i(holder.tabImage);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TabEmojiAdapter tabEmojiAdapter = TabEmojiAdapter.this;
+                // The selection is stored before the callback, so the listener sees the new index.
+                // A full redraw then moves the marker.
+                tabEmojiAdapter.selectedIndex = position;
+                tabEmojiAdapter.listener.onClickTab(tabEmojiAdapter.selectedIndex);
+                TabEmojiAdapter.this.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public class TabViewHolder extends RecyclerView.ViewHolder {
+        public ImageView selectedImage;
+        public ImageView tabImage;
+
+        public TabViewHolder(View itemView) {
+            super(itemView);
+            this.tabImage = (ImageView) itemView.findViewById(R.id.itemTab);
+            this.selectedImage = (ImageView) itemView.findViewById(R.id.imgSelected);
+        }
+    }
+}

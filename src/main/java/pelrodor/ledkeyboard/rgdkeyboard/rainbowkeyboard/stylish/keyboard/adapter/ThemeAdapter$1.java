@@ -1,0 +1,44 @@
+package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter;
+
+import android.view.View;
+
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.ui.activity.Theme_Activity;
+
+import unnamed.ThemeHostHolder;
+import unnamed.AppPreferences;
+
+/**
+ * Click handler for one theme cell. The owner's activity must be a Theme_Activity, or the cast
+ * fails.
+ */
+public class ThemeAdapter$1 implements View.OnClickListener {
+
+    public final ThemeHostHolder owner;
+    public final int position;
+
+    public ThemeAdapter$1(ThemeHostHolder adapter, int i) {
+        this.owner = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ThemeHostHolder adapter = this.owner;
+        int adapterPosition = adapter.selectedPosition;
+        int clicked = position;
+        // Only a different theme is saved and redrawn
+        if (adapterPosition != clicked) {
+            Theme_Activity theme_Activity = (Theme_Activity) adapter.activity;
+            AppPreferences preferences = theme_Activity.preferences;
+            // The key is passed through checkKey before it is written.
+            preferences.checkKey("current_theme");
+            // apply() saves asynchronously, and the stored value is the clicked cell's position.
+            preferences.preferences.edit().putInt("current_theme", clicked).apply();
+            ThemeHostHolder themeAdapter = theme_Activity.themeAdapter;
+            // The activity's themeAdapter is updated rather than owner, so that adapter's
+            // highlight follows the saved theme.
+            themeAdapter.selectedPosition = clicked;
+            themeAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter.showvietkeyapdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
+
+import unnamed.DTextItem;
+
+/**
+ * A single-item list holding "đ", shown as stored. The listener receives the item only, not its
+ * position.
+ */
+public class DVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<DTextItem> items;
+    public Context context;
+
+    public interface OnClickItemDTextPreViewListner {
+        void onClickItemDText(DTextItem item);
+    }
+
+    public OnClickItemDTextPreViewListner listener;
+
+    public DVietKeyAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList();
+        this.items.add(new DTextItem("đ"));
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        if (this.items != null) {
+            return this.items.size();
+        }
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new DVietKeyHolder(LayoutInflater.from(this.context).inflate(R.layout.item_dtext_preview_list, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        ((DVietKeyHolder) viewHolder).textView.setText(((DTextItem) this.items.get(i)).text);
+    }
+
+    public class DVietKeyHolder extends RecyclerView.ViewHolder {
+
+        public TextView textView;
+
+        public DVietKeyHolder(View itemView) {
+            super(itemView);
+            this.textView = (TextView) itemView.findViewById(R.id.D_textPreView_list);
+
+            // The listener fires for every touch event of a gesture, not once per tap. Returning
+            // false leaves normal view handling intact.
+            this.textView.setOnTouchListener(new View.OnTouchListener() {
+                public boolean onTouch(View v, MotionEvent event) {
+                    // listener must be set before any touch, because it is called without a null
+                    // check.
+                    DVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DVietKeyAdapter.this.items.get(e()));
+
+                    return false;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import io.realm.internal.OsObject;
+
+public final class ModelHolder<E extends ModelObject> {
+    /**
+     * Shared by all holders; it carries no state of its own.
+     */
+    public static ObserverDispatcher defaultObserver = new ObserverDispatcher();
+    /**
+     * Holds per-object state for a model: its row, load flag, store and change listeners.
+     */
+    public RealmRow row;
+    public boolean loaded;
+    public BaseRealmStore schemaInfo;
+    public boolean persistable = true;
+
+    public ObserverList<OsObject.b> listeners = new ObserverList<>();
+
+    public ModelHolder(E model) {
+    }
+
+    public static class ObserverDispatcher implements ObserverList.Observer {
+        private ObserverDispatcher() {
+        }
+
+        @Override
+        public void onChange(ObserverList.Pair pair, Object object) {
+            ObserverList.Pair observer = (OsObject.b) pair;
+            ModelObject modelObject = (ModelObject) object;
+            ((ModelChangeListener) observer.listener).onChange(modelObject, null);
+        }
+    }
+
+}
