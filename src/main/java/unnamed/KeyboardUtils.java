@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Helpers of the keyboard and its screens. */
+public final class KeyboardUtils {
+}
