@@ -2,9 +2,9 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import unnamed.BaseLruCache;
+import androidx.collection.LruCache;
 
-public final class zak extends BaseLruCache<Object, Drawable> {
+public final class zak extends LruCache<Object, Drawable> {
 
     /**
      * Cache sized for at most 10 entries, passed straight to the base LRU cache.

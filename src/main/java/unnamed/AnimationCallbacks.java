@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Start and end events of an animation.
+ */
+public interface AnimationCallbacks {
+    void onStart();
+
+    void onEnd();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a pair of float values.
+ */
+public interface FloatTarget {
+    void set(float first, float second);
+}

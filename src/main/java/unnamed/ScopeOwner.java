@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a DebugDumper reports on.
+ */
+public interface ScopeOwner {
+}

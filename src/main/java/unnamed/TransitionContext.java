@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The transition a TransitionNameRestorer is created for; the restorer does not keep it.
+ */
+public class TransitionContext {
+}
