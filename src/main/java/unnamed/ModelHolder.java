@@ -10,9 +10,9 @@ public final class ModelHolder<E extends ModelObject> {
     /**
      * Holds per-object state for a model: its row, load flag, store and change listeners.
      */
-    public RealmRow row;
-    public boolean loaded;
-    public BaseRealmStore schemaInfo;
+    public TableRow model;
+    public boolean situable;
+    public Realm modelObject;
     public boolean persistable = true;
 
     public ObserverList<OsObject.b> listeners = new ObserverList<>();

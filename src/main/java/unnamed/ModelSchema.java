@@ -49,11 +49,11 @@ public abstract class ModelSchema {
         return false;
     }
 
-    public abstract <E extends ModelObject> E copyOrUpdate(RealmStore realm, E object, boolean update, Map<ModelObject, CacheEntry> cache);
+    public abstract <E extends ModelObject> E copyOrUpdate(Realm realm, E object, boolean update, Map<ModelObject, CacheEntry> cache);
 
-    public abstract <E extends ModelObject> E createFromObject(Class<E> cls, Object obj, RealmRow realmRow, ModelColumnInfo columnInfo, boolean flag, List<String> list);
+    public abstract <E extends ModelObject> E createFromObject(Class<E> cls, Object obj, TableRow tableRow, TableColumnInfo columnInfo, boolean flag, List<String> list);
 
-    public abstract ModelColumnInfo getColumnInfo(Class<? extends ModelObject> cls, SharedRealm sharedRealm, boolean flag);
+    public abstract TableColumnInfo getColumnInfo(Class<? extends ModelObject> cls, SharedRealm sharedRealm, boolean flag);
 
     public abstract Set<Class<? extends ModelObject>> getModelClasses();
 

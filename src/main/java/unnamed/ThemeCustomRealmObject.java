@@ -145,7 +145,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         }
         // The column info, Realm, row and situable flag are taken from the thread-local context.
         // They reflect whatever was set for the current thread when this object was injected.
-        final BaseDatabase.RealmContext context = (BaseDatabase.RealmContext) BaseDatabase.localContext.get();
+        final Realm.RealmContext context = (Realm.RealmContext) Realm.localContext.get();
         this.columnInfo = (ThemeCustomColumnInfo) context.columnInfo;
         this.proxyState = new ModelHolder(this);
         this.proxyState.modelObject = context.database;
@@ -160,7 +160,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgABC() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         // The column stores a long, and the getter narrows it to int. Only the low 32 bits
         // survive, so a stored 4294967297 (2^32 + 1) reads back as 1. The setters widen an int, so
         // values written through them round-trip exactly.
@@ -174,7 +174,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         // are both set, the value is written through the table at this row's index, with the final
         // argument true. Otherwise the call changes nothing.
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.bgABCIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -185,14 +185,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgEmoji() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgEmojiIndex);
     }
 
     @Override
     public void setBgEmoji(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.bgEmojiIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -203,14 +203,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgMicro() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgMicroIndex);
     }
 
     @Override
     public void setBgMicro(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.bgMicroIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -221,14 +221,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgShift() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgShiftIndex);
     }
 
     @Override
     public void setBgShift(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.bgShiftIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -239,14 +239,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgSpace() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgSpaceIndex);
     }
 
     @Override
     public void setBgSpace(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.bgSpaceIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -257,14 +257,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getColorBgButton() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.colorBgButtonIndex);
     }
 
     @Override
     public void setColorBgButton(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.colorBgButtonIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -275,14 +275,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getDrawableBackground() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.drawableBackgroundIndex);
     }
 
     @Override
     public void setDrawableBackground(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.drawableBackgroundIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -293,14 +293,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getId() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.idIndex);
     }
 
     @Override
     public void setId(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.idIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -311,14 +311,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public boolean getIsDefault() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return this.proxyState.model.getBoolean(this.columnInfo.isDefaultIndex);
     }
 
     @Override
     public void setIsDefault(boolean value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setBoolean(this.columnInfo.isDefaultIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -336,14 +336,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public String getName() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return this.proxyState.model.getString(this.columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             // A null name is stored as a null cell rather than an empty string. The column must be
             // nullable for this to succeed, which validateTable enforces.
             if (value == null) {
@@ -364,14 +364,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public String getPathBackgournd() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return this.proxyState.model.getString(this.columnInfo.pathBackgroundIndex);
     }
 
     @Override
     public void setPathBackgournd(String value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             if (value == null) {
                 this.proxyState.model.setNull(this.columnInfo.pathBackgroundIndex);
                 return;
@@ -389,14 +389,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public String getPreview() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return this.proxyState.model.getString(this.columnInfo.previewIndex);
     }
 
     @Override
     public void setPreview(String value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             if (value == null) {
                 this.proxyState.model.setNull(this.columnInfo.previewIndex);
                 return;
@@ -414,14 +414,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTextColor() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.textColorIndex);
     }
 
     @Override
     public void setTextColor(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.textColorIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -432,14 +432,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTransBgButton() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.transBgButtonIndex);
     }
 
     @Override
     public void setTransBgButton(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.transBgButtonIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -450,14 +450,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTypeBackground() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.typeBackgroundIndex);
     }
 
     @Override
     public void setTypeBackground(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.typeBackgroundIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -468,14 +468,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTypeBgButton() {
-        this.proxyState.modelObject.ensureValid();
+        this.proxyState.modelObject.checkIfValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.typeBgButtonIndex);
     }
 
     @Override
     public void setTypeBgButton(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.ensureValid();
+            this.proxyState.modelObject.checkIfValid();
             this.proxyState.model.setLong(this.columnInfo.typeBgButtonIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -628,15 +628,15 @@ public class ThemeCustomRealmObject extends KeyboardTheme
     }
 
     public static KeyboardTheme copyOrUpdate(
-            Database realm, KeyboardTheme realmObject, boolean update, Map<ModelObject, CacheEntry> cache) {
+            Realm realm, KeyboardTheme realmObject, boolean update, Map<ModelObject, CacheEntry> cache) {
         // An object that is already managed by a Realm on another thread cannot be read here, so
         // it is rejected before anything is copied.
         if ((realmObject instanceof CacheEntry) && ((CacheEntry) realmObject).getProxyState().modelObject != null && ((CacheEntry) realmObject).getProxyState().modelObject.threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if ((realmObject instanceof CacheEntry) && ((CacheEntry) realmObject).getProxyState().modelObject != null && ((CacheEntry) realmObject).getProxyState().modelObject.configuration.path.equals(realm.configuration.path)) {
+        } else if ((realmObject instanceof CacheEntry) && ((CacheEntry) realmObject).getProxyState().modelObject != null && ((CacheEntry) realmObject).getProxyState().modelObject.configuration.c.equals(realm.configuration.c)) {
             return realmObject;
         } else {
-            BaseDatabase.RealmContext threadContext = (BaseDatabase.RealmContext) BaseDatabase.localContext.get();
+            Realm.RealmContext threadContext = (Realm.RealmContext) Realm.localContext.get();
             // The cache maps each source object to the copy already made during this copy
             // operation. A repeated source therefore yields the same managed object instead of a
             // second row.
@@ -799,8 +799,8 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         ThemeCustomRealmObject other = (ThemeCustomRealmObject) o;
         // Two objects are equal when they share the Realm file path, the table name and the row
         // index. Their field values are never compared.
-        String realmName = this.proxyState.modelObject.configuration.path;
-        String otherRealmName = other.proxyState.modelObject.configuration.path;
+        String realmName = this.proxyState.modelObject.configuration.c;
+        String otherRealmName = other.proxyState.modelObject.configuration.c;
         // Paths are compared with null allowed, so two null paths count as equal.
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) {
             return false;
@@ -819,7 +819,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
     public int hashCode() {
         // The hash uses the same three parts as equals, so objects that are equal always produce
         // the same hash.
-        String realmName = this.proxyState.modelObject.configuration.path;
+        String realmName = this.proxyState.modelObject.configuration.c;
         String tableName = this.proxyState.model.getTable().getName();
         long rowIndex = this.proxyState.model.getIndex();
         // Each step multiplies the result by 31 and adds the next part, starting from 17. A null
