@@ -708,7 +708,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
     @Override
     public String toString() {
         // An object that is no longer valid is described without reading any field, because the
-        // getters would call ensureValid on it.
+        // getters would call checkIfValid on it.
         if (!RealmObjectUtils.isValid(this)) {
             return "Invalid object";
         }
