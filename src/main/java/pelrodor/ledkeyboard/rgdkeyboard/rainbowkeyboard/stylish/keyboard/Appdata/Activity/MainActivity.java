@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,11 +37,9 @@ import org.json.JSONObject;
 
 import unnamed.AdRequest;
 import unnamed.AppGridAdapter;
-import unnamed.ContextCompat;
 import unnamed.FullScreenAd;
 import unnamed.MainAdListener;
 import unnamed.MainFetchTask;
-import unnamed.PermissionCompat;
 import unnamed.PrefsHelper;
 import unnamed.ScreenViewBuilder;
 import unnamed.Tracker;
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
                     ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request the storage permissions
 
-                PermissionCompat.requestPermissions(MainActivity.this,
+                ActivityCompat.requestPermissions(MainActivity.this,
                         new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,14 +44,13 @@ import org.json.JSONObject;
 
 import unnamed.AdListenerWrapper;
 import unnamed.AdRequest;
-import unnamed.AppRecyclerAdapter;
+import unnamed.AppList_Adapter_splash_hor;
 import unnamed.ContentAdListener;
 import unnamed.FullScreenAd;
 import unnamed.NativeAdBase2;
 import unnamed.NativeAdLoader;
 import unnamed.NativeAdOptions;
 import unnamed.NativeContentAd;
-import unnamed.Preconditions;
 import unnamed.PrefsHelper;
 import unnamed.SecondAdListener;
 import unnamed.SecondFetchTask;
@@ -291,7 +291,7 @@ public class Second_Main_Activity extends AppCompatActivity implements View.OnCl
                     Second_Main_Activity.appLinks.add(launcherid);
                 }
 
-                final AppRecyclerAdapter adapter = new AppRecyclerAdapter(Second_Main_Activity.this, Second_Main_Activity.appLinks, Second_Main_Activity.iconUrls, Second_Main_Activity.appNames);
+                final AppList_Adapter_splash_hor adapter = new AppList_Adapter_splash_hor(Second_Main_Activity.this, Second_Main_Activity.appLinks, Second_Main_Activity.iconUrls, Second_Main_Activity.appNames);
                 Second_Main_Activity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
