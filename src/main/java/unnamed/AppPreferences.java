@@ -12,4 +12,19 @@ public class AppPreferences {
     public AppPreferences(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** Keys are never null: a null one is refused before anything is read or written. */
+    public void checkKey(String key) {
+        if (key == null) {
+            throw new NullPointerException("key");
+        }
+    }
+
+    public void setVolume(String key, float volume) {
+        preferences.edit().putFloat(key, volume).apply();
+    }
+
+    public void setPressSoundEnabled(String key, boolean enabled) {
+        preferences.edit().putBoolean(key, enabled).apply();
+    }
 }

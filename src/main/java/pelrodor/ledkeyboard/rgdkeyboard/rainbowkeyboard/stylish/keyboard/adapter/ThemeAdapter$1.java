@@ -24,7 +24,7 @@ public class ThemeAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ThemeHostHolder adapter = this.owner;
-        int adapterPosition = adapter.selectedPosition;
+        int adapterPosition = adapter.currentTheme;
         int clicked = position;
         // Only a different theme is saved and redrawn
         if (adapterPosition != clicked) {
@@ -37,7 +37,7 @@ public class ThemeAdapter$1 implements View.OnClickListener {
             ThemeHostHolder themeAdapter = theme_Activity.themeAdapter;
             // The activity's themeAdapter is updated rather than owner, so that adapter's
             // highlight follows the saved theme.
-            themeAdapter.selectedPosition = clicked;
+            themeAdapter.currentTheme = clicked;
             themeAdapter.notifyDataSetChanged();
         }
     }

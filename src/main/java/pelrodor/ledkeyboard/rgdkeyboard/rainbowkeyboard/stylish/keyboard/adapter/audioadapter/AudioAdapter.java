@@ -177,11 +177,11 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item_audio);
             this.check = (ImageView) itemView.findViewById(R.id.imv_check);
 
-            // The row click reports the holder's current position through e() instead of a
+            // The row click reports the holder's current adapter position instead of a
             // captured index. layoutClickListener must be non-null by then.
             this.itemLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    layoutClickListener.onClickItem(items.get(e()), e());
+                    layoutClickListener.onClickItem(items.get(getAdapterPosition()), getAdapterPosition());
                 }
 
 

@@ -26,7 +26,7 @@ import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter
 import unnamed.AppPreferences;
 import unnamed.CustomItemAnimator;
 import unnamed.KeyboardUtils;
-import unnamed.MusicItem;
+import unnamed.AudioItem;
 import unnamed.MusicPlayer;
 import unnamed.MusicPreparedListener;
 
@@ -77,13 +77,13 @@ public class Song_Activity extends AppCompatActivity {
         settings = new AppPreferences(this);
         // Volume is stored as a fraction from 0 to 1. If nothing is saved yet, the bar starts at
         // 0.
-        volume = settings.prefs.getFloat("volume_sound_music", 0.0F);
+        volume = settings.preferences.getFloat("volume_sound_music", 0.0F);
         // The fraction becomes bar progress, so 0.35 gives 35.
         int progress = (int) (volume * 100);
         soundSwitch = (Switch) this.findViewById(R.id.swtichSound_music);
         volumeSeekBar = (SeekBar) this.findViewById(R.id.seekBarSound_music);
 
-        soundEnabled = settings.prefs.getBoolean("is_press_sound_music", false);
+        soundEnabled = settings.preferences.getBoolean("is_press_sound_music", false);
         soundSwitch.setChecked(soundEnabled);
         volumeSeekBar.setProgress(progress);
         // The bar can only be moved while the sound switch is on, the same rule the switch
@@ -124,12 +124,12 @@ public class Song_Activity extends AppCompatActivity {
         itemRecyclerView = (RecyclerView) findViewById(R.id.rl_item_show);
         audioAdapter = new AudioAdapter(this);
         itemRecyclerView.setItemAnimator(new CustomItemAnimator());
-        itemRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        itemRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         itemRecyclerView.setAdapter(audioAdapter);
 
         audioAdapter.itemClickListener = new AudioAdapter.OnClickItemMusicFunnyListner() {
             @Override
-            public void onClickItem(MusicItem musicItem, int position) {
+            public void onClickItem(AudioItem musicItem, int position) {
                 MusicPlayer musicPlayer = MusicPlayer.instance;
                 if (musicPlayer == null) {
                     musicPlayer = MusicPlayer.instance = new MusicPlayer();
@@ -155,12 +155,12 @@ public class Song_Activity extends AppCompatActivity {
                     playerInstance.player = new MediaPlayer();
                     // A raw resource sits inside the APK, so the start offset and length must go
                     // with the descriptor to read just that sound.
-                    AssetFileDescriptor descriptor = App.instance.getResources().openRawResourceFd(resourceId);
+                    AssetFileDescriptor descriptor = App.appContext.getResources().openRawResourceFd(resourceId);
                     playerInstance.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                             descriptor.getLength());
                     playerInstance.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    playerInstance.player.prepare();
                     playerInstance.player.setOnPreparedListener(new MusicPreparedListener(playerInstance));
+                    playerInstance.player.prepare();
                 } catch (IOException e) {
                     // If opening or preparing fails, it is only logged and the user sees no
                     // message.
@@ -173,7 +173,7 @@ public class Song_Activity extends AppCompatActivity {
         // the list position in "mymusic" under "musicno".
         audioAdapter.layoutClickListener = new AudioAdapter.OnClickLayoutMusicFunnyListner() {
             @Override
-            public void onClickItem(MusicItem musicItem, int position) {
+            public void onClickItem(AudioItem musicItem, int position) {
                 Toast.makeText(Song_Activity.this, "Installed as a keyboard music", Toast.LENGTH_SHORT).show();
     
                 SharedPreferences.Editor preferencesEditor = getSharedPreferences("nammusic",0).edit();

@@ -6,7 +6,7 @@ import unnamed.KeyboardTheme;
 import unnamed.RealmObjectUtils;
 import unnamed.ThemeRepository;
 
-/* package-local */ class ThemeDeleteListener implements DialogInterface.OnClickListener {
+public class Theme_Activity$3 implements DialogInterface.OnClickListener {
     /**
      * Delete handler for one theme, bound to the activity and the theme chosen when the dialog was
      * built.
@@ -14,7 +14,7 @@ import unnamed.ThemeRepository;
     public final Theme_Activity activity;
     public final KeyboardTheme theme;
     
-    public ThemeDeleteListener(Theme_Activity activity, KeyboardTheme theme) {
+    public Theme_Activity$3(Theme_Activity activity, KeyboardTheme theme) {
         this.activity = activity;
         this.theme = theme;
     }
@@ -25,10 +25,10 @@ import unnamed.ThemeRepository;
         RealmObjectUtils theme = this.theme;
 
         // The delete runs between begin and commit on the repository's realm, as one write.
-        repository.realm.begin();
+        repository.realm.beginTransaction();
 
-        theme.delete();
-        repository.realm.commit();
+        theme.deleteFromRealm();
+        repository.realm.commitTransaction();
 
     }
 }

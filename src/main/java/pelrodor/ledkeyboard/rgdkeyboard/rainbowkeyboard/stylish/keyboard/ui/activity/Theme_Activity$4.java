@@ -2,13 +2,13 @@ package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.ui.act
 
 import android.content.DialogInterface;
 
-/* package-local */ class NoOpDialogListener implements DialogInterface.OnClickListener {
+public class Theme_Activity$4 implements DialogInterface.OnClickListener {
     /**
      * Dialog button handler with an empty body; the click runs no code of its own.
      */
     public final Theme_Activity activity;
 
-    public NoOpDialogListener(Theme_Activity activity) {
+    public Theme_Activity$4(Theme_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.Appdata.Activity.Second_Main_Activity;
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 
-import unnamed.AppAlertDialog;
 import unnamed.AppPreferences;
 import unnamed.KeyboardTheme;
 import unnamed.RealmChangeListener;
@@ -23,7 +22,6 @@ import unnamed.RealmResultsBase;
 import unnamed.StringUtils;
 import unnamed.ThemeHostHolder;
 import unnamed.ThemeRepository;
-import unnamed.ThemeResults;
 import unnamed.LooperInfo;
 
 /**
@@ -33,7 +31,7 @@ import unnamed.LooperInfo;
 public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder.HostActivityRef {
 
     public int currentTheme = 0;
-    public ThemeResults<KeyboardTheme> themes;
+    public RealmResultsBase<KeyboardTheme> themes;
     public AppPreferences preferences;
     public ThemeHostHolder themeAdapter;
 
@@ -57,7 +55,7 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
         themes = ThemeRepository.instance.getThemes();
         preferences = new AppPreferences(this);
         // Defaults to index 0 when no theme has been saved.
-        currentTheme = preferences.prefs.getInt("current_theme", 0);
+        currentTheme = preferences.preferences.getInt("current_theme", 0);
         themeRecyclerView = (RecyclerView) findViewById(R.id.rcvTheme);
 
         themeRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -71,9 +69,9 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
         RealmResultsBase themeResults = themes;
         // On a data change the new results are bound, but the highlight the adapter already holds
         // is kept rather than the saved preference being re-read.
-        RealmChangeListener<ThemeResults<KeyboardTheme>> listener = new RealmChangeListener<ThemeResults<KeyboardTheme>>() {
+        RealmChangeListener<RealmResultsBase<KeyboardTheme>> listener = new RealmChangeListener<RealmResultsBase<KeyboardTheme>>() {
             @Override
-            public void onChange(ThemeResults<KeyboardTheme> results) {
+            public void onChange(RealmResultsBase<KeyboardTheme> results) {
                 int selected = themeAdapter.currentTheme;
                 themeAdapter.themes = results;
                 themeAdapter.currentTheme = selected;
@@ -104,23 +102,21 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
      */
     @SuppressLint("ResourceType")
     public final void showMessageDialog(String message){
-        AppAlertDialog.DialogBuilder builder;
+        AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new AppAlertDialog.DialogBuilder(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth);
+            builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth);
         } else {
-            builder = new AppAlertDialog.DialogBuilder(this);
+            builder = new AlertDialog.Builder(this);
         }
 
-        builder.params.h = message;
+        builder.setMessage(message);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Do nothing
             }
         };
-        AlertController.AlertParams params = builder.params;
-        params.i = params.mContext.getText(R.string.close);
-        builder.params.j = listener;
+        builder.setPositiveButton(R.string.close, listener);
         builder.create().show();
     }
 }
