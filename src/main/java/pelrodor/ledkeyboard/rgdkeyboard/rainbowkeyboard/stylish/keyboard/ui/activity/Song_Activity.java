@@ -159,8 +159,8 @@ public class Song_Activity extends AppCompatActivity {
                     playerInstance.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                             descriptor.getLength());
                     playerInstance.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    playerInstance.player.setOnPreparedListener(new MusicPreparedListener(playerInstance));
                     playerInstance.player.prepare();
+                    playerInstance.player.setOnPreparedListener(new MusicPreparedListener(playerInstance));
                 } catch (IOException e) {
                     // If opening or preparing fails, it is only logged and the user sees no
                     // message.
