@@ -50,7 +50,7 @@ public class SecondMainActivityTest {
         Second_Main_Activity home = home();
 
         home.findViewById(R.id.btn_start).performClick();
-        assertEquals("pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.ui.activity.MainActivity", nextTarget(home));
+        assertEquals(pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.ui.activity.MainActivity.class.getName(), nextTarget(home));
         assertTrue(Second_Main_Activity.startPressed);
 
         home.onBackPressed();
