@@ -2,6 +2,7 @@ package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.Appdat
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.Appdata.Activity.AppListTestSupport.*;
@@ -60,6 +61,7 @@ public class MainActivityTest {
     @Test
     public void staleCacheIsReplacedByServerList() throws Exception {
         cache("splash1_json", "time_of_get_app_splash", TWO_APPS, 12);
+        String staleTime = prefs().getString("time_of_get_app_splash");
         AppListServer server = startServer();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -68,7 +70,7 @@ public class MainActivityTest {
             server.stop();
         }
         assertTrue(prefs().getString("splash1_json").contains("\"name\":\"Red App\""));
-        assertTrue(prefs().getString("splash1_json").contains("\"icon\":\"" + server.base() + "/icons/app1.png\""));
+        assertNotEquals(staleTime, prefs().getString("time_of_get_app_splash"));
         assertEquals("Red App", MainActivity.appNames.get(0));
     }
 
