@@ -13,7 +13,7 @@ public class AppPreferences {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** Keys are never null: a null one is refused before anything is read or written. */
+    /** Refuses a null key; a caller passes its key through here before it writes. */
     public void checkKey(String key) {
         if (key == null) {
             throw new NullPointerException("key");
