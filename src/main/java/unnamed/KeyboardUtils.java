@@ -1,5 +1,51 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.media.AudioManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
 /** Helpers of the keyboard and its screens. */
 public final class KeyboardUtils {
+
+    /** dp to pixels at the screen's density, for defaults of dimension attributes. */
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** A default theme's background image, named by its path inside the assets. */
+    public static Bitmap decodeBitmap(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A copy of the bitmap with every visible pixel in the given colour, its alpha kept. */
+    public static Bitmap tintBitmap(Bitmap bitmap, int color) {
+        Bitmap tinted = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        new Canvas(tinted).drawBitmap(bitmap, 0, 0, paint);
+        return tinted;
+    }
+
+    /** The system's key click at the given volume (0 to 1). */
+    public static void playKeySound(Context context, float volume) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, volume);
+    }
 }

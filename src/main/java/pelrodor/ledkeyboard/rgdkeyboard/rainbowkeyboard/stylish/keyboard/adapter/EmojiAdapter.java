@@ -9,12 +9,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 
 import unnamed.EmojiCategories;
-import unnamed.hj;
 
 /**
  * Grid of emoji images for one category. It shows emojiNames, which hold file names inside the
@@ -51,7 +52,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
 
     @Override
     public void onBindViewHolder(EmojiViewHolder holder, int position) {
-        hj.e(this.context).a(Uri.parse("file:///android_asset/emoji/" + EmojiCategories.names[this.category] + "/" + this.emojiNames.get(position))).i(holder.image);
+        Glide.with(this.context).load(Uri.parse("file:///android_asset/emoji/" + EmojiCategories.names[this.category] + "/" + this.emojiNames.get(position))).into(holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,25 +2,26 @@ package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapte
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.HistoryEmoji;
-import unnamed.ob0;
-import unnamed.uf;
+import unnamed.EmojiHistoryItem;
+import unnamed.RealmResultsBase;
 
 /**
  * Forwards clicks from both the emoji grid and the history list to one clickEmoji listener,
  * tagging each click with its source.
  */
-public class EmojiPagerAdapter extends uf implements EmojiAdapter.onClickEmoji, HistoryEmojiAdapter.onClickEmojiHistory {
+public class EmojiPagerAdapter extends PagerAdapter implements EmojiAdapter.onClickEmoji, HistoryEmojiAdapter.onClickEmojiHistory {
     public Context context;
     public EmojiAdapter emojiAdapter;
     public HistoryEmojiAdapter historyAdapter;
-    public ob0<HistoryEmoji> historyItems;
+    public RealmResultsBase<EmojiHistoryItem> historyItems;
     public LayoutInflater inflater;
     public ArrayList<String> items = new ArrayList<>();
     public clickEmoji listener;
@@ -45,5 +46,15 @@ public class EmojiPagerAdapter extends uf implements EmojiAdapter.onClickEmoji, 
     @Override
     public void onClickEmojiHistory(int position, String name, String path) {
         this.listener.onClickEmoji(0, name, path);
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

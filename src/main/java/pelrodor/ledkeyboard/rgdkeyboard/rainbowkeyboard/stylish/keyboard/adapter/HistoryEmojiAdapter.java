@@ -9,18 +9,19 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 
-import unnamed.HistoryEmoji;
-import unnamed.hj;
-import unnamed.ob0;
+import unnamed.EmojiHistoryItem;
+import unnamed.RealmResultsBase;
 
 /**
  * Recently used emoji list. Each item carries a name and a path relative to the asset root.
  */
 public class HistoryEmojiAdapter extends RecyclerView.Adapter<HistoryEmojiAdapter.HistoryViewHolder> {
     public Context context;
-    public ob0<HistoryEmoji> historyItems;
+    public RealmResultsBase<EmojiHistoryItem> historyItems;
     public onClickEmojiHistory listener;
 
     public interface onClickEmojiHistory {
@@ -46,7 +47,7 @@ public class HistoryEmojiAdapter extends RecyclerView.Adapter<HistoryEmojiAdapte
 
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
-        hj.e(this.context).a(Uri.parse("file:///android_asset/" + this.historyItems.get(position).getPath())).i(holder.image);
+        Glide.with(this.context).load(Uri.parse("file:///android_asset/" + this.historyItems.get(position).getPath())).into(holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

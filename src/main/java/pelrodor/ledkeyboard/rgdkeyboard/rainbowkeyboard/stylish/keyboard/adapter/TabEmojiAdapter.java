@@ -9,10 +9,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 
 import unnamed.EmojiCategories;
-import unnamed.hj;
 
 /**
  * Horizontal strip with one tab per emoji category, where selectedIndex marks the highlighted tab.
@@ -54,7 +55,7 @@ public class TabEmojiAdapter extends RecyclerView.Adapter<TabEmojiAdapter.TabVie
             holder.selectedImage.setVisibility(4);
         }
         // The thumbnail file name is the category name plus ".png" under emoji/thumb.
-        hj.e(this.context).a(Uri.parse("file:///android_asset/emoji/thumb/" + EmojiCategories.names[position] + ".png")).i(holder.tabImage);
+        Glide.with(this.context).load(Uri.parse("file:///android_asset/emoji/thumb/" + EmojiCategories.names[position] + ".png")).into(holder.tabImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

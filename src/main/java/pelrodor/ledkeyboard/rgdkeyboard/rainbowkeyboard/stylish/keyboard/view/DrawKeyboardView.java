@@ -22,10 +22,11 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 import unnamed.StringUtils;
-import unnamed.Styles;
-import unnamed.Broadcasts;
 import unnamed.KeyboardUtils;
 
 /**
@@ -103,7 +104,7 @@ public class DrawKeyboardView extends KeyboardView {
         // The broadcast must carry a "setup_popup" string extra. A value of "on" in any letter
         // case enables key previews, and any other value disables them. The receiver reads the
         // extra without a null check.
-        Broadcasts.getInstance(context).registerReceiver(this.popupReceiver, new IntentFilter("setup_popup"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.popupReceiver, new IntentFilter("setup_popup"));
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
         this.textPaint = new Paint(1);
         this.highlightPaint = new Paint(1);
@@ -127,7 +128,7 @@ public class DrawKeyboardView extends KeyboardView {
         // Attribute index 0 is the gradient width, index 1 is the per-frame scroll step, and index
         // 2 is the scale. Each value falls back to the default given in dp when the attribute is
         // absent.
-        this.attributes = this.getContext().obtainStyledAttributes(attributeSet, Styles.RainbowTextView);
+        this.attributes = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.RainbowTextView);
         this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(150.0f));
         this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
         this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(150.0f));
@@ -165,7 +166,7 @@ public class DrawKeyboardView extends KeyboardView {
         this.typeKey = -1;
         this.context = context;
         this.density = this.getContext().getResources().getDisplayMetrics().density;
-        Broadcasts.getInstance(context).registerReceiver(this.popupReceiver, new IntentFilter("setup_popup"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.popupReceiver, new IntentFilter("setup_popup"));
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
         this.textPaint = new Paint(1);
         this.hintPaint = new Paint(1);

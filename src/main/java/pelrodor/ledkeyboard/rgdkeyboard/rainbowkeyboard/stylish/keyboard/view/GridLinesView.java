@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.KeyboardUtils;
-import unnamed.RainbowStyleable;
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 
 /**
  * Fills its bounds with a three-color gradient that slides sideways on every frame.
@@ -53,7 +53,7 @@ public class GridLinesView extends View {
     public final void initAttributes(AttributeSet attrs) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        attributes = getContext().obtainStyledAttributes(attrs, RainbowStyleable.RainbowTextView);
+        attributes = getContext().obtainStyledAttributes(attrs, R.styleable.RainbowTextView);
         // Styleable attributes are read by position. Index 0 is the stripe width (default 150 dp),
         // index 1 the step per frame (default 5 dp), index 2 the speed (default 1).
         stripeWidth = attributes.getDimension(0, KeyboardUtils.dpToPx(150.0F));
@@ -73,7 +73,7 @@ public class GridLinesView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), paint);
+        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         // Offset grows by scrollStep pixels per frame with no wrap, so after 30 frames it is 30 ×
         // scrollStep.
         this.offset += scrollStep;

@@ -30,9 +30,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -61,24 +63,21 @@ import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter.showvietkeyapdapter.YHVietKeyAdapter;
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter.showvietkeyapdapter.YVietKeyAdapter;
 
+import unnamed.ATextItem;
 import unnamed.AppPreferences;
+import unnamed.DTextItem;
+import unnamed.ETextItem;
 import unnamed.EmojiHistoryItem;
-import unnamed.EmojiHistoryList;
-import unnamed.ItemList;
-import unnamed.KeyItemA;
-import unnamed.KeyItemD;
-import unnamed.KeyItemE;
-import unnamed.KeyItemI;
-import unnamed.KeyItemO;
-import unnamed.KeyItemU;
-import unnamed.KeyItemY;
+import unnamed.IKeyItem;
 import unnamed.KeyboardTheme;
 import unnamed.KeyboardUtils;
-import unnamed.PagerAdapterBase;
-import unnamed.PreviewItemAnimator;
+import unnamed.OKeyItem;
 import unnamed.RealmObjectUtils;
+import unnamed.RealmResultsBase;
 import unnamed.SpeechListener;
 import unnamed.ThemeRepository;
+import unnamed.UKeyItem;
+import unnamed.YKeyItem;
 
 /**
  * Input method service that draws the keyboard, the emoji and custom-emoji panels and the
@@ -186,7 +185,7 @@ public class MyKeyBoard extends InputMethodService
      */
     public boolean popupPreviewEnabled;
     public int currentTheme;
-    public ItemList<KeyboardTheme> themeList;
+    public RealmResultsBase<KeyboardTheme> themeList;
     public RelativeLayout rootView;
     public AppPreferences prefs;
 
@@ -223,8 +222,8 @@ public class MyKeyBoard extends InputMethodService
         @Override
         public void run() {
             upperCaseMode = true;
-            // A new PreviewItemAnimator is set every time the popup opens.
-            previewRecycler.setItemAnimator(new PreviewItemAnimator());
+            // A new item animator is set every time the popup opens.
+            previewRecycler.setItemAnimator(new DefaultItemAnimator());
             // normalizeKeyCode gives back its input, so code always equals lastKeyCode.
             int code = normalizeKeyCode(lastKeyCode, upperCaseMode);
             setVietKey(code);
@@ -324,7 +323,7 @@ public class MyKeyBoard extends InputMethodService
         //  nhận thông báo và cập nhật view của tab
         tabAdapter.notifyDataSetChanged();
         // cuộn đến vị trí trong recycler tabs
-        tabRecycler.h0(i);
+        tabRecycler.scrollToPosition(i);
         // Page 0 gets a delayed refresh, because the history can change while another page is
         // showing.
         if (i == 0) {
@@ -332,18 +331,9 @@ public class MyKeyBoard extends InputMethodService
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // pagerAdapterBase is the same object as emojiPagerAdapter. The cast lets this
-                    // code reach the observer and observable fields.
-                    PagerAdapterBase pagerAdapterBase = emojiPagerAdapter;
-                    // khoá đối tượng để đảm bảo thao tác đồng bộ
-                    synchronized (pagerAdapterBase) {
-                        if (pagerAdapterBase.observer != null) {
-                            // kích hoạt thông báo cho observer
-                            pagerAdapterBase.observer.onChanged();
-                        }
-                    }
+                    PagerAdapter pagerAdapterBase = emojiPagerAdapter;
                     // thông báo cho tất cả các đối tượng lắng nghe rằng dữ liệu của đối tượng đã thay đổi.
-                    pagerAdapterBase.observable.notifyChanged();
+                    pagerAdapterBase.notifyDataSetChanged();
 
                 }
             }, 500);
@@ -440,7 +430,7 @@ public class MyKeyBoard extends InputMethodService
         }
         // i == 1 stores the click in history. Any other value only inserts the text.
         if (i == 1) {
-            EmojiHistoryList history = ThemeRepository.get(getApplicationContext()).getHistory();
+            RealmResultsBase<EmojiHistoryItem> history = ThemeRepository.get(getApplicationContext()).getHistory();
             // Removes older history entries with the same name so an emoji appears only once in
             // history. The list is read by index while items are deleted, so it relies on
             // getHistory's list not shifting as rows are deleted.
@@ -467,7 +457,7 @@ public class MyKeyBoard extends InputMethodService
             // history adapter, so the visible strip shows the new entry.
             emojiPagerAdapter2.historyItems = themeRepository.getHistory();
             HistoryEmojiAdapter historyEmojiAdapter = emojiPagerAdapter2.historyAdapter;
-            ItemList itemList = emojiPagerAdapter2.historyItems;
+            RealmResultsBase<EmojiHistoryItem> itemList = emojiPagerAdapter2.historyItems;
             historyEmojiAdapter.historyItems = itemList;
             historyEmojiAdapter.notifyDataSetChanged();
         }
@@ -581,13 +571,7 @@ public class MyKeyBoard extends InputMethodService
                 this.emojiViewPager = (ViewPager) rootView.findViewById(R.id.viewPagerEmoji);
                 this.emojiPagerAdapter = new EmojiPagerAdapter(getApplicationContext());
                 this.emojiViewPager.setAdapter(this.emojiPagerAdapter);
-                // The listener list is filled in directly instead of through
-                // addOnPageChangeListener, so the null check creates the list if the pager has
-                // none yet.
-                if (this.emojiViewPager.mOnPageChangeListeners == null) {
-                    this.emojiViewPager.mOnPageChangeListeners = new ArrayList<>();
-                }
-                this.emojiViewPager.mOnPageChangeListeners.add(this);
+                this.emojiViewPager.addOnPageChangeListener(this);
                 this.emojiPagerAdapter.listener = this;
                 this.deleteImage = (ImageView) rootView.findViewById(R.id.imgDelete);
                 this.emojiImage = (ImageView) rootView.findViewById(R.id.imgEmoji);
@@ -764,9 +748,7 @@ public class MyKeyBoard extends InputMethodService
                 setQwertyUpperKeyboard();
                 keyboardView.setOnKeyboardActionListener(this);
             } else {
-                // shifted is set true here too while the lower layout is shown, so the first
-                // letter typed is still upper-cased by onKey.
-                shifted = true;
+                shifted = false;
                 setQwertyKeyboard();
                 keyboardView.setOnKeyboardActionListener(this);
             }
@@ -779,18 +761,18 @@ public class MyKeyBoard extends InputMethodService
         themeList = ThemeRepository.get(getApplicationContext()).getThemes();
         KeyboardTheme keyboardTheme = themeList.get(currentTheme);
         backgroundImage.setImageBitmap(null);
-        // A non-zero background type uses a drawable resource. Type 0 uses a custom image if there
-        // is one, or otherwise a file in the external cache folder.
-        if (keyboardTheme.getBackgroundType() != 0) {
-            backgroundImage.setBackgroundResource(keyboardTheme.getBackgroundRes());
-        } else if (keyboardTheme.hasCustomImage()) {
-            backgroundImage.setImageBitmap(KeyboardUtils.decodeBitmap(getApplicationContext(), keyboardTheme.getBackgroundPath()));
+        // A non-zero background type uses a drawable resource. Type 0 uses the default theme's image
+        // from the assets, or for a user's theme a file in the external cache folder.
+        if (keyboardTheme.getTypeBackground() != 0) {
+            backgroundImage.setBackgroundResource(keyboardTheme.getDrawableBackground());
+        } else if (keyboardTheme.getIsDefault()) {
+            backgroundImage.setImageBitmap(KeyboardUtils.decodeBitmap(getApplicationContext(), keyboardTheme.getPathBackgournd()));
         } else {
             // lưu trữ đường dẫn đến thư mục cache của ứng dụng trên bộ nhớ ngoài (external storage)
             String absolutePath = getExternalCacheDir().getAbsolutePath();
             // tên thư mục lấy từ resource
             String string = getResources().getString(R.string.nameFolder);
-            String backgroundPath = keyboardTheme.getBackgroundPath();
+            String backgroundPath = keyboardTheme.getPathBackgournd();
             // biến đổi đường dẫn chứa file về bitmap, và gán vào background image
             backgroundImage.setImageBitmap(BitmapFactory.decodeFile(absolutePath + string + "/" + backgroundPath));
         }
@@ -798,27 +780,27 @@ public class MyKeyBoard extends InputMethodService
         settingImage.setImageBitmap(
                 KeyboardUtils.tintBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting),
-                        keyboardTheme.getIconColor()
+                        keyboardTheme.getTextColor()
                 ));
         hideImage.setImageBitmap(
                 KeyboardUtils.tintBitmap(
                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_hide),
-                        keyboardTheme.getIconColor()
+                        keyboardTheme.getTextColor()
                 ));
-        // A shadow width of -1 means plain key colours with no gradient or shadow.
-        if (keyboardTheme.getShadowWidth() == -1) {
+        // An emoji key background of -1 means one background for every key.
+        if (keyboardTheme.getBgEmoji() == -1) {
             // nó sẽ đổi màu bàn phím và key để gán giá trị màu sắc cho chúng
-            keyboardView.setBackgroundKey(keyboardTheme.getKeyColor(), keyboardTheme.getKeyColor());
+            keyboardView.setBackgroundKey(keyboardTheme.getBgABC(), keyboardTheme.getBgABC());
         } else {
-            keyboardView.setBackgroundKey(keyboardTheme.getKeyColor(),keyboardTheme.getKeyColor(), keyboardTheme.getGradientColor(), keyboardTheme.getShadowWidth(),
-                    keyboardTheme.getShadowColor(), keyboardTheme.getGradientWidth(), keyboardTheme.getTextSpaceColor());
+            keyboardView.setBackgroundKey(keyboardTheme.getBgABC(),keyboardTheme.getBgABC(), keyboardTheme.getBgSpace(), keyboardTheme.getBgEmoji(),
+                    keyboardTheme.getBgMicro(), keyboardTheme.getBgShift(), keyboardTheme.getBgShift());
         }
-        keyboardView.textSpaceColor = keyboardTheme.getIconColor();
+        keyboardView.textSpaceColor = keyboardTheme.getTextColor();
         keyboardView.invalidate();
         // thiết lập màu theo theme
-        keyboardView.setColorIcon(keyboardTheme.getIconColor());
-        keyboardView.setColorBgButton(keyboardTheme.getBgButtonColor());
-        keyboardView.setTypeKey(keyboardTheme.getTypeKey());
+        keyboardView.setColorIcon(keyboardTheme.getTextColor());
+        keyboardView.setColorBgButton(keyboardTheme.getColorBgButton());
+        keyboardView.setTypeKey(keyboardTheme.getTypeBgButton());
 
         this.popupEnabled = prefs.preferences.getBoolean("is_show_popup", false);
         this.popupPreviewEnabled = prefs.preferences.getBoolean("is_show_popup", false);
@@ -966,9 +948,9 @@ public class MyKeyBoard extends InputMethodService
             ((Vibrator) getApplicationContext().getSystemService("vibrator")).vibrate(this.vibrateMs);
         }
         if (i == -5) { // phím xoá
-            // Delete starts repeating at once. onKey(-5) still does nothing while deleteRepeating
-            // is true, so the first delete comes from the task.
-            this.repeatHandler.postDelayed(this.deleteRepeatTask, 0);
+            // Held delete starts repeating after 500 ms. A tap is deleted by onKey(-5), which does
+            // nothing once deleteRepeating is true.
+            this.repeatHandler.postDelayed(this.deleteRepeatTask, 500);
         } else if (i == -1 || i == -111 || i == 10 || i == -10 || i == 32 || i == -2) {
             this.keyboardView.setPreviewEnabled(false);
         } else {
@@ -1069,7 +1051,7 @@ public class MyKeyBoard extends InputMethodService
                         setQwertyUpperKeyboard();
                         this.keyboardView.setOnKeyboardActionListener(this);
                     } else {
-                        this.shifted = true;
+                        this.shifted = false;
                         setQwertyKeyboard();
                         this.keyboardView.setOnKeyboardActionListener(this);
                     }
@@ -1082,37 +1064,37 @@ public class MyKeyBoard extends InputMethodService
             KeyboardTheme keyboardTheme = themeList.get(this.currentTheme);
 
             this.backgroundImage.setImageBitmap(null);
-            if (keyboardTheme.getBackgroundType() != 0) {
-                this.backgroundImage.setBackgroundResource(keyboardTheme.getBackgroundRes());
-            } else if (keyboardTheme.hasCustomImage()) {
-                this.backgroundImage.setImageBitmap(KeyboardUtils.decodeBitmap(getApplicationContext(), keyboardTheme.getBackgroundPath()));
+            if (keyboardTheme.getTypeBackground() != 0) {
+                this.backgroundImage.setBackgroundResource(keyboardTheme.getDrawableBackground());
+            } else if (keyboardTheme.getIsDefault()) {
+                this.backgroundImage.setImageBitmap(KeyboardUtils.decodeBitmap(getApplicationContext(), keyboardTheme.getPathBackgournd()));
             } else {
                 String absolutePath = getExternalCacheDir().getAbsolutePath();
                 String string = getResources().getString(R.string.nameFolder);
-                String iconPath = keyboardTheme.getBackgroundPath();
+                String iconPath = keyboardTheme.getPathBackgournd();
                 this.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(absolutePath + string + "/" + iconPath));
             }
             this.settingImage.setImageBitmap(
                     KeyboardUtils.tintBitmap(
                             BitmapFactory.decodeResource(getResources(), R.drawable.ic_setting),
-                            keyboardTheme.getIconColor()));
+                            keyboardTheme.getTextColor()));
             this.hideImage.setImageBitmap(
                     KeyboardUtils.tintBitmap(
                             BitmapFactory.decodeResource(getResources(), R.drawable.ic_hide),
-                            keyboardTheme.getIconColor()));
-            if (keyboardTheme.getShadowWidth() == -1) {
+                            keyboardTheme.getTextColor()));
+            if (keyboardTheme.getBgEmoji() == -1) {
                 // nó sẽ đổi màu bàn phím và key để gán giá trị màu sắc cho chúng
-                this.keyboardView.setBackgroundKey(keyboardTheme.getKeyColor(), keyboardTheme.getKeyColor());
+                this.keyboardView.setBackgroundKey(keyboardTheme.getBgABC(), keyboardTheme.getBgABC());
             } else {
-                this.keyboardView.setBackgroundKey(keyboardTheme.getKeyColor(),keyboardTheme.getKeyColor(), keyboardTheme.getGradientColor(), keyboardTheme.getShadowWidth(),
-                        keyboardTheme.getShadowColor(), keyboardTheme.getGradientWidth(), keyboardTheme.getTextSpaceColor());
+                this.keyboardView.setBackgroundKey(keyboardTheme.getBgABC(),keyboardTheme.getBgABC(), keyboardTheme.getBgSpace(), keyboardTheme.getBgEmoji(),
+                        keyboardTheme.getBgMicro(), keyboardTheme.getBgShift(), keyboardTheme.getBgShift());
             }
-            this.keyboardView.textSpaceColor = keyboardTheme.getIconColor();
+            this.keyboardView.textSpaceColor = keyboardTheme.getTextColor();
             this.keyboardView.invalidate();
             // cài đặt theme lên keyboardview
-            this.keyboardView.setColorIcon(keyboardTheme.getIconColor());
-            this.keyboardView.setColorBgButton(keyboardTheme.getBgButtonColor());
-            this.keyboardView.setTypeKey(keyboardTheme.getTypeKey());
+            this.keyboardView.setColorIcon(keyboardTheme.getTextColor());
+            this.keyboardView.setColorBgButton(keyboardTheme.getColorBgButton());
+            this.keyboardView.setTypeKey(keyboardTheme.getTypeBgButton());
 
             this.customEmojiList = KeyboardUtils.loadEmojiPaths(getApplicationContext());
             this.customEmojiAdapter.emojiPaths = this.customEmojiList;
@@ -1155,13 +1137,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.aHVietKeyAdapter.items.size());
                     }
-                    // u1 is called with 1.
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(aHVietKeyAdapter);
                     aHVietKeyAdapter.listener = new AHVietKeyApdapter.OnClickItemATextPreViewLisner() {
                         @Override
-                        public void onClickItemAText(KeyItemA keyItemA, int currentPosition) {
+                        public void onClickItemAText(ATextItem keyItemA, int currentPosition) {
                             InputConnection currentInputConnection = getCurrentInputConnection();
                             // The upper-case adapter's text is upper-cased again when it is
                             // committed.
@@ -1178,12 +1159,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.aVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(aVietKeyAdapter);
                     aVietKeyAdapter.listener = new AVietKeyApdapter.OnClickItemATextPreViewLisner() {
                         @Override
-                        public void onClickItemAText(KeyItemA keyItemA, int currentPosition) {
+                        public void onClickItemAText(ATextItem keyItemA, int currentPosition) {
                             InputConnection currentInputConnection = getCurrentInputConnection();
                             currentInputConnection.commitText(keyItemA.text.toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1202,12 +1183,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.dHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(dHVietKeyAdapter);
                     dHVietKeyAdapter.listener = new DHVietKeyAdapter.OnClickItemDTextPreViewListner() {
                         @Override
-                        public void onClickItemDText(KeyItemD keyItemD) {
+                        public void onClickItemDText(DTextItem keyItemD) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemD.text.toUpperCase().toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1222,12 +1203,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.dVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(dVietKeyAdapter);
                     dVietKeyAdapter.listener = new DVietKeyAdapter.OnClickItemDTextPreViewListner() {
                         @Override
-                        public void onClickItemDText(KeyItemD keyItemD) {
+                        public void onClickItemDText(DTextItem keyItemD) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemD.text.toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1246,12 +1227,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.eHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(eHVietKeyAdapter);
                     eHVietKeyAdapter.listener = new EHVietKeyAdapter.OnClickItemETextPreViewListner() {
                         @Override
-                        public void onClickItemE(KeyItemE keyItemE) {
+                        public void onClickItemE(ETextItem keyItemE) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemE.text.toUpperCase().toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1266,12 +1247,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.eVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(eVietKeyAdapter);
                     eVietKeyAdapter.listener = new EVietKeyAdapter.OnClickItemETextPreViewListner() {
                         @Override
-                        public void onClickItemE(KeyItemE keyItemE) {
+                        public void onClickItemE(ETextItem keyItemE) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemE.text.toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1291,12 +1272,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.iHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(iHVietKeyAdapter);
                     iHVietKeyAdapter.listener = new IHVietKeyAdapter.OnClickItemITextPreViewListner() {
                         @Override
-                        public void onClickItemI(KeyItemI keyItemI) {
+                        public void onClickItemI(IKeyItem keyItemI) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemI.text.toUpperCase().toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1311,12 +1292,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.iVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(iVietKeyAdapter);
                     iVietKeyAdapter.listener = new IVietKeyAdapter.OnClickItemITextPreViewListner() {
                         @Override
-                        public void onClickItemI(KeyItemI keyItemI) {
+                        public void onClickItemI(IKeyItem keyItemI) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemI.text.toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1335,12 +1316,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.oHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(oHVietKeyAdapter);
                     oHVietKeyAdapter.listener = new OHVietKeyAdapter.OnClickItemOTextPreViewListner() {
                         @Override
-                        public void onClickItemO(KeyItemO keyItemO) {
+                        public void onClickItemO(OKeyItem keyItemO) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemO.text.toUpperCase().toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1355,12 +1336,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.oVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(oVietKeyAdapter);
                     oVietKeyAdapter.listener = new OVietKeyAdapter.OnClickItemOTextPreViewListner() {
                         @Override
-                        public void onClickItemO(KeyItemO keyItemO) {
+                        public void onClickItemO(OKeyItem keyItemO) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemO.text.toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1379,12 +1360,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.uHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(uHVietKeyAdapter);
                     uHVietKeyAdapter.listener = new UHVietKeyAdapter.OnClickItemUTextPreView() {
                         @Override
-                        public void onClickItemU(KeyItemU keyItemU) {
+                        public void onClickItemU(UKeyItem keyItemU) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemU.text.toUpperCase().toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1399,12 +1380,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.uVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(uVietKeyAdapter);
                     uVietKeyAdapter.listener = new UVietKeyAdapter.OnClickItemUTextPreView() {
                         @Override
-                        public void onClickItemU(KeyItemU keyItemU) {
+                        public void onClickItemU(UKeyItem keyItemU) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemU.text.toString(), 1);
                             if (previewPopup.isShowing()) {
@@ -1416,23 +1397,21 @@ public class MyKeyBoard extends InputMethodService
                 }
                 break;
             case 'y':
-                // This 'y' branch commits the text as it is, without the toUpperCase used by the
-                // other shifted branches.
-                if (shifted) {
+                if (shifted) {   // in ra chữ hoa
                     GridLayoutManager mGridLayoutManager;
                     if (this.yHVietKeyAdapter.items.size() >= 5) {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, 5);
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.yHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(yHVietKeyAdapter);
                     yHVietKeyAdapter.listener = new YHVietKeyAdapter.OnClickItemYTextPreViewListner() {
                         @Override
-                        public void onClickItemY(KeyItemY keyItemY) {
+                        public void onClickItemY(YKeyItem keyItemY) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemY.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemY.text.toUpperCase().toString(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1445,12 +1424,12 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.yVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.u1(1);
+                    mGridLayoutManager.setOrientation(1);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(yVietKeyAdapter);
                     yVietKeyAdapter.listener = new YVietKeyAdapter.OnClickItemYTextPreViewListner() {
                         @Override
-                        public void onClickItemY(KeyItemY keyItemY) {
+                        public void onClickItemY(YKeyItem keyItemY) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
                             currentInputConnection1.commitText(keyItemY.text.toString(), 1);
                             if (previewPopup.isShowing()) {

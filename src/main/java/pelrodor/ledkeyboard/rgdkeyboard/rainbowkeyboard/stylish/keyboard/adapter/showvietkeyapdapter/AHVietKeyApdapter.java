@@ -90,9 +90,9 @@ public class AHVietKeyApdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // handling.
             this.textView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // listener must be set before the first touch. The position comes from e() at
+                    // listener must be set before the first touch. The position comes from the adapter position at
                     // touch time, not from the bind.
-                    AHVietKeyApdapter.this.listener.onClickItemAText((ATextItem) AHVietKeyApdapter.this.items.get(e()), e());
+                    AHVietKeyApdapter.this.listener.onClickItemAText((ATextItem) AHVietKeyApdapter.this.items.get(getAdapterPosition()), getAdapterPosition());
 
                     return false;
                 }

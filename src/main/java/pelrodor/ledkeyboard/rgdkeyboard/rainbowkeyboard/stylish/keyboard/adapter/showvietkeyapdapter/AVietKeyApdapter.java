@@ -87,9 +87,9 @@ public class AVietKeyApdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // handling.
             this.textView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // listener must be set before the first touch. The position comes from e() at
+                    // listener must be set before the first touch. The position comes from the adapter position at
                     // touch time.
-                    AVietKeyApdapter.this.listener.onClickItemAText((ATextItem) AVietKeyApdapter.this.items.get(e()), e());
+                    AVietKeyApdapter.this.listener.onClickItemAText((ATextItem) AVietKeyApdapter.this.items.get(getAdapterPosition()), getAdapterPosition());
 
 
                     return false;

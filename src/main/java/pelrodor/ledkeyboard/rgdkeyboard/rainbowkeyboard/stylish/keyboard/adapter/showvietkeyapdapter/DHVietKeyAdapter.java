@@ -71,7 +71,7 @@ public class DHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before any touch, because it is called without a null
                     // check.
-                    DHVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DHVietKeyAdapter.this.items.get(e()));
+                    DHVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DHVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

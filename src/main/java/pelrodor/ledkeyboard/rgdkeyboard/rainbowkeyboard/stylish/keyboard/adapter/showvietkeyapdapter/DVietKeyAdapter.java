@@ -71,7 +71,7 @@ public class DVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before any touch, because it is called without a null
                     // check.
-                    DVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DVietKeyAdapter.this.items.get(e()));
+                    DVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

@@ -82,9 +82,9 @@ public class EHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // more than once. Returning false keeps normal view handling.
             this.textView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // listener must be set before any touch. The item is looked up by e() when the
+                    // listener must be set before any touch. The item is looked up by adapter position when the
                     // touch happens.
-                    EHVietKeyAdapter.this.listener.onClickItemE((ETextItem) EHVietKeyAdapter.this.items.get(e()));
+                    EHVietKeyAdapter.this.listener.onClickItemE((ETextItem) EHVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

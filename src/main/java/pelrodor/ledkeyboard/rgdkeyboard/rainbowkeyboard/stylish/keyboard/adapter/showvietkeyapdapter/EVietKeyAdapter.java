@@ -81,9 +81,9 @@ public class EVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // more than once. Returning false keeps normal view handling.
             this.textView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // listener must be set before any touch. The item is looked up by e() when the
+                    // listener must be set before any touch. The item is looked up by adapter position when the
                     // touch happens.
-                    EVietKeyAdapter.this.listener.onClickItemE((ETextItem) EVietKeyAdapter.this.items.get(e()));
+                    EVietKeyAdapter.this.listener.onClickItemE((ETextItem) EVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

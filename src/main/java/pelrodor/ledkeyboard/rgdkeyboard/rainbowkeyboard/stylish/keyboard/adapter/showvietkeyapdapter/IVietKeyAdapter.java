@@ -32,9 +32,9 @@ public class IVietKeyAdapter extends RecyclerView.Adapter {
             super(view);
             textPreview = view.findViewById(R.id.D_textPreView_list);
             textPreview.setOnTouchListener((v, m) -> {
-                // e() is called on this holder and its result indexes items, so it must stay
+                // The holder's adapter position and its result indexes items, so it must stay
                 // within 0..size-1 or get throws.
-                listener.onClickItemI(items.get(e()));
+                listener.onClickItemI(items.get(getAdapterPosition()));
 
                 // Returning false leaves the touch unconsumed, so the view still sees it, and the
                 // listener can fire for several events of one touch.
