@@ -59,6 +59,8 @@ public class EmojiCustomAdapter extends RecyclerView.Adapter<EmojiCustomAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The tapped cell's own path, not the one bound last.
+                if (position != 0) selectedPath = emojiPaths.get(position - 1);
                 listener.onClickItemEmojiCustom(position, selectedPath);
             }
         });
