@@ -16,6 +16,7 @@ import java.io.InputStream;
 /** Helpers of the keyboard and its screens. */
 public final class KeyboardUtils {
 
+<<<<<<< HEAD
     /** dp to pixels at the screen's density, for defaults of dimension attributes. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
@@ -47,5 +48,26 @@ public final class KeyboardUtils {
     public static void playKeySound(Context context, float volume) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, volume);
+=======
+    /**
+     * The image files of the user's custom emoji folder, the app's own folder named by
+     * R.string.nameFolder in the external cache dir, by file name; empty while there is none.
+     */
+    public static java.util.ArrayList<String> loadEmojiPaths(android.content.Context context) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        java.io.File[] files = new java.io.File(context.getExternalCacheDir().getAbsolutePath()
+                + context.getString(pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R.string.nameFolder)).listFiles();
+        if (files == null) {
+            return paths;
+        }
+        java.util.Arrays.sort(files);
+        for (java.io.File file : files) {
+            String name = file.getName().toLowerCase(java.util.Locale.ROOT);
+            if (file.isFile() && (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".webp"))) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        return paths;
+>>>>>>> issue-8
     }
 }
