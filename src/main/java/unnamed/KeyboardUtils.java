@@ -16,7 +16,6 @@ import java.io.InputStream;
 /** Helpers of the keyboard and its screens. */
 public final class KeyboardUtils {
 
-<<<<<<< HEAD
     /** dp to pixels at the screen's density, for defaults of dimension attributes. */
     public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
@@ -48,7 +47,8 @@ public final class KeyboardUtils {
     public static void playKeySound(Context context, float volume) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, volume);
-=======
+    }
+
     /**
      * The image files of the user's custom emoji folder, the app's own folder named by
      * R.string.nameFolder in the external cache dir, by file name; empty while there is none.
@@ -68,6 +68,5 @@ public final class KeyboardUtils {
             }
         }
         return paths;
->>>>>>> issue-8
     }
 }
