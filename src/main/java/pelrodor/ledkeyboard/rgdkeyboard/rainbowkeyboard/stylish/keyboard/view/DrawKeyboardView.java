@@ -127,14 +127,13 @@ public class DrawKeyboardView extends KeyboardView {
         this.outlinePaint.setStrokeWidth(1.0f);
         // Attribute index 0 is the gradient width, index 1 is the per-frame scroll step, and index
         // 2 is the scale. Each value falls back to the default given in dp when the attribute is
-        // absent.
+        // absent. The array is kept, not recycled: onDraw reads it again on every frame.
         this.attributes = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.RainbowTextView);
         this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(150.0f));
         this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
         this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(150.0f));
         this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
         this.scale = this.attributes.getFloat(2, this.scale);
-        this.attributes.recycle();
         this.shaderMatrix = new Matrix();
         this.shadowShaderMatrix = new Matrix();
         this.gradientColors = new int[]{-772143923, 1945699800, 1945699800};
