@@ -1,0 +1,247 @@
+package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
+import unnamed.KeyboardTheme;
+import unnamed.ThemeRepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyKeyBoardTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+
+    /** Keeps the key clicks that AudioManager is asked to play. */
+    @Implements(AudioManager.class)
+    public static class KeyClicks extends ShadowAudioManager {
+        static final List<Float> volumes = new ArrayList<>();
+
+        @Implementation
+        protected void playSoundEffect(int effectType, float volume) {
+            if (effectType == AudioManager.FX_KEYPRESS_STANDARD) volumes.add(volume);
+        }
+    }
+
+    @Before
+    public void freshStore() {
+        ThemeRepository.instance = null;
+    }
+
+    private static String firstLabel(KeyboardHarness k) {
+        return k.ime.currentKeyboard.getKeys().get(0).label.toString();
+    }
+
+    private static void touchItem(KeyboardHarness k, int position) {
+        View item = k.ime.previewRecycler.findViewHolderForAdapterPosition(position).itemView;
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    @Test
+    public void inputViewIsBuiltWithTheSavedThemeAndSettings() {
+        prefs.edit().putInt("current_theme", 2).putBoolean("is_show_popup", true).commit();
+        KeyboardHarness k = new KeyboardHarness("");
+        KeyboardTheme theme = ThemeRepository.instance.getThemes().get(2);
+        assertTrue(k.ime.isInputViewShown());
+        assertEquals(android.R.id.inputArea, ((View) k.ime.rootView.getParent()).getId());
+        DrawKeyboardView view = k.ime.keyboardView;
+        assertEquals(theme.getBgABC(), view.defaultBgRes);
+        assertEquals(theme.getBgSpace(), view.enterBgRes);
+        assertEquals(theme.getBgEmoji(), view.altBgRes);
+        assertEquals(theme.getBgMicro(), view.secondaryBgRes);
+        assertEquals(theme.getBgShift(), view.iconRes);
+        assertEquals(theme.getTypeBgButton(), view.getTypeKey());
+        assertEquals(theme.getTextColor(), view.textSpaceColor);
+        assertNotNull(k.ime.backgroundImage.getBackground());
+        assertTrue(k.ime.popupEnabled);
+        // An empty field starts in capitals.
+        assertEquals("Q", firstLabel(k));
+    }
+
+    @Test
+    public void typesLettersWithOneShotShiftAutoCapitalsEnterAndSymbols() {
+        KeyboardHarness k = new KeyboardHarness("");
+        k.type("hi. ok").tap(10).tap(-1).type("xy");
+        assertEquals("Hi. Ok\nXy", k.text());
+        k.tap(-2);
+        assertEquals("1", firstLabel(k));
+        k.type("1").tap(-1);
+        assertEquals("~", firstLabel(k));
+        k.type("~").tap(-1);
+        assertEquals("1", firstLabel(k));
+        k.tap(-2).type("z");
+        assertEquals("q", firstLabel(k));
+        assertEquals("Hi. Ok\nXy1~z", k.text());
+    }
+
+    @Test
+    public void fieldWithTextStartsInLowerCase() {
+        KeyboardHarness k = new KeyboardHarness("abc");
+        assertEquals("q", firstLabel(k));
+        assertEquals("abcx", k.type("x").text());
+    }
+
+    @Test
+    public void deleteRemovesTheSelectionOrOneCharacterAndRepeatsWhileHeld() {
+        KeyboardHarness k = new KeyboardHarness("one two three four");
+        k.field.setSelection(0, 4);
+        assertEquals("two three four", k.tap(-5).text());
+        k.field.setSelection(k.text().length());
+        // A tap lasts about as long as a finger's: 150 ms from press to release.
+        k.ime.onPress(-5);
+        KeyboardHarness.later(150);
+        k.tap(-5);
+        assertEquals("two three fou", k.text());
+        k.ime.onPress(-5);
+        KeyboardHarness.later(1000);
+        k.tap(-5);
+        assertEquals("two thr", k.text());
+        KeyboardHarness.later(1000);
+        assertEquals("two thr", k.text());
+    }
+
+    @Test
+    public void longPressOpensTheAccentsAndATapCommitsOne() {
+        prefs.edit().putBoolean("is_show_popup", true).commit();
+        KeyboardHarness k = new KeyboardHarness("x");
+        k.ime.onPress('a');
+        KeyboardHarness.later(500);
+        assertTrue(k.ime.previewPopup.isShowing());
+        assertSame(k.ime.aVietKeyAdapter, k.ime.previewRecycler.getAdapter());
+        k.ime.onKey('a', null);
+        k.ime.onRelease('a');
+        assertEquals("x", k.text());
+        touchItem(k, 2);
+        assertEquals("xá", k.text());
+        assertFalse(k.ime.previewPopup.isShowing());
+        // Shifted, the popup lists and commits capitals.
+        k.tap(-1);
+        k.ime.onPress('y');
+        KeyboardHarness.later(500);
+        k.ime.onKey('y', null);
+        k.ime.onRelease('y');
+        KeyboardHarness.idle();
+        assertSame(k.ime.yHVietKeyAdapter, k.ime.previewRecycler.getAdapter());
+        touchItem(k, 1);
+        assertEquals("xáÝ", k.text());
+    }
+
+    @Test
+    public void keyPreviewFollowsItsSettingAndTheBroadcast() {
+        prefs.edit().putBoolean("is_show_popup", true).commit();
+        KeyboardHarness k = new KeyboardHarness("");
+        k.ime.onPress('w');
+        assertTrue(k.ime.previewPopupOne.isShowing());
+        assertEquals("w", k.ime.previewTextView.getText().toString());
+        k.ime.onKey('w', null);
+        k.ime.onRelease('w');
+        KeyboardHarness.idle();
+        assertFalse(k.ime.previewPopupOne.isShowing());
+        prefs.edit().putBoolean("is_show_popup", false).commit();
+        k.ime.onShowInputRequested(0, false);
+        k.ime.onPress('e');
+        assertFalse(k.ime.previewPopupOne.isShowing());
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        broadcasts.sendBroadcastSync(new Intent("setup_popup").putExtra("setup_popup", "ON"));
+        assertTrue(k.ime.keyboardView.isPreviewEnabled());
+        broadcasts.sendBroadcastSync(new Intent("setup_popup").putExtra("setup_popup", "off"));
+        assertFalse(k.ime.keyboardView.isPreviewEnabled());
+    }
+
+    @Test
+    @Config(shadows = KeyClicks.class)
+    public void keysClickPlayTheInstalledSoundAndVibratePerSetting() {
+        KeyClicks.volumes.clear();
+        int sound = R.raw.sms;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        app.getSharedPreferences("nammusic", 0).edit().putInt("name", sound).commit();
+        prefs.edit().putBoolean("is_press_sound", true).putFloat("volume_sound", 0.4f)
+                .putBoolean("is_press_sound_music", true).putFloat("volume_sound_music", 0.7f)
+                .putBoolean("is_press_vibrate", true).putLong("vibrate_ms", 30).commit();
+        KeyboardHarness k = new KeyboardHarness("");
+        k.tap('q');
+        assertEquals(List.of(0.4f), KeyClicks.volumes);
+        assertEquals(30, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        MediaPlayer player = k.ime.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertEquals(0.7f, shadowOf(player).getLeftVolume(), 0);
+        KeyboardHarness.later(100);
+        prefs.edit().putBoolean("is_press_sound", false).putBoolean("is_press_sound_music", false)
+                .putBoolean("is_press_vibrate", false).commit();
+        k.ime.onShowInputRequested(0, false);
+        k.tap('w');
+        assertEquals(1, KeyClicks.volumes.size());
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertSame(player, k.ime.mediaPlayer);
+    }
+
+    @Test
+    public void micKeyCommitsTheRecognisedTextAndBringsTheKeysBack() {
+        KeyboardHarness k = new KeyboardHarness("Say");
+        k.tap(-111);
+        assertEquals(View.VISIBLE, k.ime.recordLayout.getVisibility());
+        assertEquals(View.GONE, k.ime.keyboardLayout.getVisibility());
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getLastRecognizerIntent().getAction());
+        Bundle results = new Bundle();
+        ArrayList<String> texts = new ArrayList<>(List.of(" hello", " yellow"));
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, texts);
+        recognizer.triggerOnResults(results);
+        assertEquals("Say hello", k.text());
+        assertEquals(View.GONE, k.ime.recordLayout.getVisibility());
+        assertEquals(View.VISIBLE, k.ime.keyboardLayout.getVisibility());
+        // An error closes the panel and types nothing.
+        k.tap(-111);
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        assertEquals("Say hello", k.text());
+        assertEquals(View.GONE, k.ime.recordLayout.getVisibility());
+        assertEquals(View.VISIBLE, k.ime.keyboardLayout.getVisibility());
+    }
+
+    @Test
+    public void settingsIconOpensTheAppAndHideIconHidesTheKeyboard() {
+        KeyboardHarness k = new KeyboardHarness("");
+        k.ime.settingImage.performClick();
+        Intent started = shadowOf(k.ime).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".Appdata.Activity.Splash_activity", started.getComponent().getClassName());
+        k.ime.hideImage.performClick();
+        KeyboardHarness.idle();
+        assertFalse(k.ime.isInputViewShown());
+    }
+}
