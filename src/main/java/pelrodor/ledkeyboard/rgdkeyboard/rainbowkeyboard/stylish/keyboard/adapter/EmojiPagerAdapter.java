@@ -3,15 +3,23 @@ package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapte
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
+
+import unnamed.EmojiCategories;
 import unnamed.EmojiHistoryItem;
 import unnamed.RealmResultsBase;
+import unnamed.ThemeRepository;
 
 /**
  * Forwards clicks from both the emoji grid and the history list to one clickEmoji listener,
@@ -35,6 +43,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiAdapter.onCl
     public EmojiPagerAdapter(Context context) {
         // listener is not set here, so it must be assigned before any emoji is clicked.
         this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     // 1 marks a click in the emoji grid, 0 a click in the history
@@ -48,9 +57,45 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiAdapter.onCl
         this.listener.onClickEmoji(0, name, path);
     }
 
+    // One page per category, like the tabs.
     @Override
     public int getCount() {
-        return 0;
+        return EmojiCategories.names.length;
+    }
+
+    /**
+     * Page 0 lists the stored history, every other page the images of its category's asset folder.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = this.inflater.inflate(R.layout.item_emoji_page, container, false);
+        this.recyclerView = page.findViewById(R.id.rcvEmoji);
+        this.titleView = page.findViewById(R.id.tvTitle);
+        this.titleView.setText(EmojiCategories.names[position]);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 8));
+        if (position == 0) {
+            this.historyItems = ThemeRepository.get(this.context).getHistory();
+            this.historyAdapter = new HistoryEmojiAdapter(this.context, this);
+            this.historyAdapter.historyItems = this.historyItems;
+            this.recyclerView.setAdapter(this.historyAdapter);
+        } else {
+            this.emojiAdapter = new EmojiAdapter(this.context, this);
+            this.emojiAdapter.category = position;
+            try {
+                this.items = new ArrayList<>(Arrays.asList(this.context.getAssets().list("emoji/" + EmojiCategories.names[position])));
+            } catch (IOException e) {
+                this.items = new ArrayList<>();
+            }
+            this.emojiAdapter.emojiNames = this.items;
+            this.recyclerView.setAdapter(this.emojiAdapter);
+        }
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
