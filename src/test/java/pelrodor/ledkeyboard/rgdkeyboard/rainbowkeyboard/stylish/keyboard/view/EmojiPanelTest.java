@@ -4,22 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.net.Uri;
 import android.os.Binder;
-import android.os.IBinder;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,15 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,34 +48,27 @@ public class EmojiPanelTest {
     private MyKeyBoard ime;
     private EditText field;
     private String folder;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         ThemeRepository.instance = null;
-        folder = RuntimeEnvironment.getApplication().getExternalCacheDir().getAbsolutePath()
-                + RuntimeEnvironment.getApplication().getString(R.string.nameFolder);
+        folder = app.getExternalCacheDir().getAbsolutePath() + app.getString(R.string.nameFolder);
         new File(folder).mkdirs();
         for (String name : new String[]{"a.png", "b.png", "notes.txt"}) {
             try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        ime = Robolectric.buildService(MyKeyBoard.class).create().get();
-        // The window token the system hands an input method before it shows its window.
-        Method setToken = ime.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
-        setToken.setAccessible(true);
-        setToken.invoke(ime.getWindow(), new Binder());
-        field = new EditText(RuntimeEnvironment.getApplication());
-        EditorInfo info = new EditorInfo();
-        InputConnection ic = field.onCreateInputConnection(info);
-        ime.onCreateInputMethodInterface().bindInput(new InputBinding(ic, null, CLIENT_UID, 0));
-        ime.onCreateInputMethodInterface().startInput(ic, info);
-        ime.showWindow(true);
-        idle();
+        KeyboardHarness keyboard = new KeyboardHarness("");
+        ime = keyboard.ime;
+        field = keyboard.field;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The app being typed into as a client with its own uid, the one a share is aimed at. */
+    private void bindClient() {
+        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface()).bindInput(
+                new InputBinding(field.onCreateInputConnection(new EditorInfo()), new Binder(), CLIENT_UID, 0));
     }
 
     private static void touch(View view, int action, float x, float y, long downTime) {
@@ -92,7 +81,7 @@ public class EmojiPanelTest {
                 long down = SystemClock.uptimeMillis();
                 touch(ime.keyboardView, MotionEvent.ACTION_DOWN, key.x + key.width / 2f, key.y + key.height / 2f, down);
                 touch(ime.keyboardView, MotionEvent.ACTION_UP, key.x + key.width / 2f, key.y + key.height / 2f, down);
-                idle();
+                KeyboardHarness.idle();
                 return;
             }
         }
@@ -112,17 +101,16 @@ public class EmojiPanelTest {
         throw new AssertionError("page " + category + " not shown");
     }
 
-    private void openCategory(int category) {
-        tapKey(-10);
+    private void tab(int category) {
         ime.tabRecycler.findViewHolderForAdapterPosition(category).itemView.performClick();
-        idle();
+        KeyboardHarness.idle();
     }
 
     private void tapEmoji(int category, String name) throws InterruptedException {
         RecyclerView grid = page(category);
         int position = ((EmojiAdapter) grid.getAdapter()).emojiNames.indexOf(name);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        KeyboardHarness.idle();
         Thread.sleep(5); // history is ordered by the tap's time in ms
     }
 
@@ -158,38 +146,38 @@ public class EmojiPanelTest {
         long down = SystemClock.uptimeMillis();
         touch(pager, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, down);
         for (float x = 0.8f; x >= 0.2f; x -= 0.1f) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            KeyboardHarness.later(10);
             touch(pager, MotionEvent.ACTION_MOVE, pager.getWidth() * x, y, down);
         }
         touch(pager, MotionEvent.ACTION_UP, pager.getWidth() * 0.2f, y, down);
-        idle();
+        KeyboardHarness.idle();
         assertEquals(1, ime.emojiViewPager.getCurrentItem());
         assertEquals(1, ime.tabAdapter.selectedIndex);
         assertEquals(View.VISIBLE, ime.tabRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgSelected).getVisibility());
         assertEquals(View.INVISIBLE, ime.tabRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgSelected).getVisibility());
 
-        ime.tabRecycler.findViewHolderForAdapterPosition(4).itemView.performClick();
-        idle();
+        tab(4);
         assertEquals(4, ime.emojiViewPager.getCurrentItem());
         assertEquals(4, ime.tabAdapter.selectedIndex);
     }
 
     @Test
     public void aTapCommitsTheEmojiAndEntersTheHistoryOnceNewestFirst() throws Exception {
-        openCategory(1);
+        tapKey(-10);
+        tab(1);
         tapEmoji(1, "emoji_1f600.png");
         assertEquals("\uD83D\uDE00", field.getText().toString());
 
-        openCategory(5);
+        tab(5);
         tapEmoji(5, "flag_1f1fb_1f1f3.png");
         assertEquals("\uD83D\uDE00\uD83C\uDDFB\uD83C\uDDF3", field.getText().toString());
-        openCategory(1);
+        tab(1);
         tapEmoji(1, "emoji_1f600.png");
         List<String> expected = List.of("emoji_1f600.png", "flag_1f1fb_1f1f3.png");
         assertEquals(expected, history());
 
         // page 0 shows the history, newest first; a tap there commits without a new entry
-        openCategory(0);
+        tab(0);
         RecyclerView historyPage = page(0);
         assertEquals(2, historyPage.getAdapter().getItemCount());
         field.setText("");
@@ -207,45 +195,46 @@ public class EmojiPanelTest {
         long down = SystemClock.uptimeMillis();
         touch(delete, MotionEvent.ACTION_DOWN, 5, 5, down);
         touch(delete, MotionEvent.ACTION_UP, 5, 5, down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        KeyboardHarness.later(1000);
         assertEquals("abcdefghi", field.getText().toString());
 
         down = SystemClock.uptimeMillis();
         touch(delete, MotionEvent.ACTION_DOWN, 5, 5, down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        KeyboardHarness.later(400);
         assertEquals("abcdefghi", field.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350)); // repeats at 500, 600 and 700 ms
+        KeyboardHarness.later(350); // repeats at 500, 600 and 700 ms
         assertEquals("abcdef", field.getText().toString());
         touch(delete, MotionEvent.ACTION_UP, 5, 5, down);
-        idle();
+        KeyboardHarness.idle();
         String released = field.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        KeyboardHarness.later(1000);
         assertEquals(released, field.getText().toString());
     }
 
     private void tapCustomImage(int position) {
+        bindClient();
         tapKey(-10);
         ime.customEmojiButton.performClick();
-        idle();
+        KeyboardHarness.idle();
         ime.customEmojiRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        KeyboardHarness.idle();
     }
 
     @Test
     public void aCustomImageIsSharedToTheAppBeingTypedInto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(CLIENT_UID, "com.example.chat");
+        shadowOf(app.getPackageManager()).setPackagesForUid(CLIENT_UID, "com.example.chat");
         ComponentName share = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(share);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(share);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(share, filter);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(share, filter);
+        shadowOf(app).checkActivities(true);
 
         assertEquals(3, ime.customEmojiAdapter.getItemCount()); // the icon cell and the two images
         tapCustomImage(2);
 
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.chat", sent.getPackage());
         assertEquals(Uri.fromFile(new File(folder, "b.png")), sent.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -255,7 +244,7 @@ public class EmojiPanelTest {
 
     @Test
     public void aCustomImageNoAppTakesIsTypedAsItsPathWithTheFailureToast() {
-        String fail = RuntimeEnvironment.getApplication().getString(R.string.share_image_fail);
+        String fail = app.getString(R.string.share_image_fail);
         // no package for the client's uid
         tapCustomImage(1);
         String a = new File(folder, "a.png").getAbsolutePath();
@@ -263,12 +252,12 @@ public class EmojiPanelTest {
         assertEquals(fail, ShadowToast.getTextOfLatestToast());
 
         // a package without an activity that takes the image
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(CLIENT_UID, "com.example.notes");
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app.getPackageManager()).setPackagesForUid(CLIENT_UID, "com.example.notes");
+        shadowOf(app).checkActivities(true);
         ShadowToast.reset();
         ime.customEmojiRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(a + new File(folder, "b.png").getAbsolutePath(), field.getText().toString());
         assertEquals(fail, ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
