@@ -83,26 +83,26 @@ public class Realm {
     }
 
     /** A realm is used only on the thread that opened it. */
-    public void checkIfValid() {
+    public void ensureValid() {
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
     }
 
     public void beginTransaction() {
-        checkIfValid();
+        ensureValid();
         sharedRealm.beginTransaction();
     }
 
     /** Ends the write; listeners of results that it changed are called. */
     public void commitTransaction() {
-        checkIfValid();
+        ensureValid();
         sharedRealm.commitTransaction();
     }
 
     /** Stores the object (within a write transaction): a schema class as a new row, through its proxy. */
     public void insert(ModelObject object) {
-        checkIfValid();
+        ensureValid();
         Class<?> cls = object instanceof CacheEntry ? object.getClass().getSuperclass() : object.getClass();
         if (tables.containsKey(cls)) {
             configuration.schema.copyOrUpdate(this, object, false, new HashMap<ModelObject, CacheEntry>());
@@ -114,7 +114,7 @@ public class Realm {
 
     /** Adds an empty row to the class's table and returns its proxy (within a write transaction). */
     public <E extends ModelObject> E createObject(Class<E> cls, boolean acceptDefaultValue, List<String> excludeFields) {
-        checkIfValid();
+        ensureValid();
         Table table = tables.get(cls);
         if (table == null) {
             throw ModelSchema.notInSchemaError(cls);
@@ -125,7 +125,7 @@ public class Realm {
 
     /** The stored objects of cls, in stored order or by order when it is given; they follow later writes. */
     public <E extends ModelObject> RealmResultsBase<E> findAll(Class<E> cls, Comparator<? super E> order) {
-        checkIfValid();
+        ensureValid();
         return new RealmResultsBase<>(this, cls, order);
     }
 
@@ -151,7 +151,7 @@ public class Realm {
     }
 
     void removeStored(RealmObjectUtils object) {
-        checkIfValid();
+        ensureValid();
         sharedRealm.removeObject(tableName(object.getClass()), object);
     }
 }

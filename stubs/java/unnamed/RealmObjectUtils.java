@@ -24,7 +24,7 @@ public abstract class RealmObjectUtils implements ModelObject {
     public final void deleteFromRealm() {
         if (this instanceof CacheEntry) {
             ModelHolder<?> state = ((CacheEntry) this).getProxyState();
-            state.modelObject.checkIfValid();
+            state.modelObject.ensureValid();
             if (!state.model.isAttached()) {
                 throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
             }

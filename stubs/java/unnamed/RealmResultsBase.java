@@ -27,7 +27,7 @@ public class RealmResultsBase<E extends ModelObject> extends AbstractList<E> {
     }
 
     private List<E> objects() {
-        realm.checkIfValid();
+        realm.ensureValid();
         long version = osResults.version();
         if (objects == null || version != loadedVersion) {
             objects = realm.load(cls);

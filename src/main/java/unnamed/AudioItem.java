@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One sound of the Sounds list (Song_Activity's MusicItem is this same class). */
+/** One sound of the Sounds list. */
 public class AudioItem {
     public String title;
     public String time;

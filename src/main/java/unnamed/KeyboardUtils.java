@@ -10,8 +10,14 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.media.AudioManager;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 
 /** Helpers of the keyboard and its screens. */
 public final class KeyboardUtils {
@@ -53,16 +59,16 @@ public final class KeyboardUtils {
      * The image files of the user's custom emoji folder, the app's own folder named by
      * R.string.nameFolder in the external cache dir, by file name; empty while there is none.
      */
-    public static java.util.ArrayList<String> loadEmojiPaths(android.content.Context context) {
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
-        java.io.File[] files = new java.io.File(context.getExternalCacheDir().getAbsolutePath()
-                + context.getString(pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R.string.nameFolder)).listFiles();
+    public static ArrayList<String> loadEmojiPaths(Context context) {
+        ArrayList<String> paths = new ArrayList<>();
+        File[] files = new File(context.getExternalCacheDir().getAbsolutePath()
+                + context.getString(R.string.nameFolder)).listFiles();
         if (files == null) {
             return paths;
         }
-        java.util.Arrays.sort(files);
-        for (java.io.File file : files) {
-            String name = file.getName().toLowerCase(java.util.Locale.ROOT);
+        Arrays.sort(files);
+        for (File file : files) {
+            String name = file.getName().toLowerCase(Locale.ROOT);
             if (file.isFile() && (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".webp"))) {
                 paths.add(file.getAbsolutePath());
             }

@@ -160,7 +160,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgABC() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         // The column stores a long, and the getter narrows it to int. Only the low 32 bits
         // survive, so a stored 4294967297 (2^32 + 1) reads back as 1. The setters widen an int, so
         // values written through them round-trip exactly.
@@ -174,7 +174,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         // are both set, the value is written through the table at this row's index, with the final
         // argument true. Otherwise the call changes nothing.
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgABCIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -185,14 +185,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgEmoji() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgEmojiIndex);
     }
 
     @Override
     public void setBgEmoji(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgEmojiIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -203,14 +203,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgMicro() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgMicroIndex);
     }
 
     @Override
     public void setBgMicro(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgMicroIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -221,14 +221,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgShift() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgShiftIndex);
     }
 
     @Override
     public void setBgShift(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgShiftIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -239,14 +239,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getBgSpace() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.bgSpaceIndex);
     }
 
     @Override
     public void setBgSpace(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgSpaceIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -257,14 +257,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getColorBgButton() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.colorBgButtonIndex);
     }
 
     @Override
     public void setColorBgButton(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.colorBgButtonIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -275,14 +275,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getDrawableBackground() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.drawableBackgroundIndex);
     }
 
     @Override
     public void setDrawableBackground(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.drawableBackgroundIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -293,14 +293,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getId() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.idIndex);
     }
 
     @Override
     public void setId(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.idIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -311,14 +311,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public boolean getIsDefault() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return this.proxyState.model.getBoolean(this.columnInfo.isDefaultIndex);
     }
 
     @Override
     public void setIsDefault(boolean value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setBoolean(this.columnInfo.isDefaultIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -336,14 +336,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public String getName() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return this.proxyState.model.getString(this.columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             // A null name is stored as a null cell rather than an empty string. The column must be
             // nullable for this to succeed, which validateTable enforces.
             if (value == null) {
@@ -364,14 +364,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public String getPathBackgournd() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return this.proxyState.model.getString(this.columnInfo.pathBackgroundIndex);
     }
 
     @Override
     public void setPathBackgournd(String value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             if (value == null) {
                 this.proxyState.model.setNull(this.columnInfo.pathBackgroundIndex);
                 return;
@@ -389,14 +389,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public String getPreview() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return this.proxyState.model.getString(this.columnInfo.previewIndex);
     }
 
     @Override
     public void setPreview(String value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             if (value == null) {
                 this.proxyState.model.setNull(this.columnInfo.previewIndex);
                 return;
@@ -414,14 +414,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTextColor() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.textColorIndex);
     }
 
     @Override
     public void setTextColor(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.textColorIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -432,14 +432,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTransBgButton() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.transBgButtonIndex);
     }
 
     @Override
     public void setTransBgButton(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.transBgButtonIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -450,14 +450,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTypeBackground() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.typeBackgroundIndex);
     }
 
     @Override
     public void setTypeBackground(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.typeBackgroundIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -468,14 +468,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public int getTypeBgButton() {
-        this.proxyState.modelObject.checkIfValid();
+        this.proxyState.modelObject.ensureValid();
         return (int) this.proxyState.model.getLong(this.columnInfo.typeBgButtonIndex);
     }
 
     @Override
     public void setTypeBgButton(int value) {
         if (!this.proxyState.persistable) {
-            this.proxyState.modelObject.checkIfValid();
+            this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.typeBgButtonIndex, value);
             return;
         } else if (this.proxyState.situable) {
@@ -708,7 +708,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
     @Override
     public String toString() {
         // An object that is no longer valid is described without reading any field, because the
-        // getters would call checkIfValid on it.
+        // getters would call ensureValid on it.
         if (!RealmObjectUtils.isValid(this)) {
             return "Invalid object";
         }

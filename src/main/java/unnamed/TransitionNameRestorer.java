@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -27,8 +29,8 @@ public class TransitionNameRestorer implements Runnable {
         int count = views.size();
         for (int i = 0; i < count; i++) {
             View view = (View) views.get(i);
-            String name = (String) viewNames.get(ViewCompatHelper.getTransitionName(view));
-            ViewCompatHelper.setTransitionName(view, name);
+            String name = (String) viewNames.get(ViewCompat.getTransitionName(view));
+            ViewCompat.setTransitionName(view, name);
         }
     }
 }

@@ -27,10 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App joins the build with the launcher issue
 public class ThemeCustomRealmObjectTest {
 
     private static final String[] INTS = {"bgABC", "bgEmoji", "bgMicro", "bgShift", "bgSpace", "colorBgButton",

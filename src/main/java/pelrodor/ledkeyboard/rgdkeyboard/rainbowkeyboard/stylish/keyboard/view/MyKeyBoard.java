@@ -793,7 +793,7 @@ public class MyKeyBoard extends InputMethodService
             keyboardView.setBackgroundKey(keyboardTheme.getBgABC(), keyboardTheme.getBgABC());
         } else {
             keyboardView.setBackgroundKey(keyboardTheme.getBgABC(),keyboardTheme.getBgABC(), keyboardTheme.getBgSpace(), keyboardTheme.getBgEmoji(),
-                    keyboardTheme.getBgMicro(), keyboardTheme.getBgShift(), keyboardTheme.getBgShift());
+                    keyboardTheme.getBgMicro(), keyboardTheme.getTransBgButton(), keyboardTheme.getBgShift());
         }
         keyboardView.textSpaceColor = keyboardTheme.getTextColor();
         keyboardView.invalidate();
@@ -1087,7 +1087,7 @@ public class MyKeyBoard extends InputMethodService
                 this.keyboardView.setBackgroundKey(keyboardTheme.getBgABC(), keyboardTheme.getBgABC());
             } else {
                 this.keyboardView.setBackgroundKey(keyboardTheme.getBgABC(),keyboardTheme.getBgABC(), keyboardTheme.getBgSpace(), keyboardTheme.getBgEmoji(),
-                        keyboardTheme.getBgMicro(), keyboardTheme.getBgShift(), keyboardTheme.getBgShift());
+                        keyboardTheme.getBgMicro(), keyboardTheme.getTransBgButton(), keyboardTheme.getBgShift());
             }
             this.keyboardView.textSpaceColor = keyboardTheme.getTextColor();
             this.keyboardView.invalidate();
@@ -1128,7 +1128,7 @@ public class MyKeyBoard extends InputMethodService
     private void setVietKey(int code) {
         switch (code) {
             case 'a':
-                if (shifted) {   // in ra chữ hoa
+                if (shifted) {
                     GridLayoutManager mGridLayoutManager;
                     // Fewer than 5 items makes one row of exactly that many columns. An empty list
                     // would give a span count of 0, which GridLayoutManager rejects.
@@ -1176,7 +1176,7 @@ public class MyKeyBoard extends InputMethodService
                 }
                 break;
             case 'd':
-                if (shifted) {   // in ra chữ hoa
+                if (shifted) {
                     GridLayoutManager mGridLayoutManager;
                     if (this.dHVietKeyAdapter.items.size() >= 5) {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, 5);
@@ -1220,7 +1220,7 @@ public class MyKeyBoard extends InputMethodService
                 }
                 break;
             case 'e':
-                if (shifted) {   // in ra chữ hoa
+                if (shifted) {
                     GridLayoutManager mGridLayoutManager;
                     if (this.eHVietKeyAdapter.items.size() >= 5) {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, 5);
@@ -1309,7 +1309,7 @@ public class MyKeyBoard extends InputMethodService
                 }
                 break;
             case 'o':
-                if (shifted) {   // in ra chữ hoa
+                if (shifted) {
                     GridLayoutManager mGridLayoutManager;
                     if (this.oHVietKeyAdapter.items.size() >= 5) {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, 5);
@@ -1353,7 +1353,7 @@ public class MyKeyBoard extends InputMethodService
                 }
                 break;
             case 'u':
-                if (shifted) {   // in ra chữ hoa
+                if (shifted) {
                     GridLayoutManager mGridLayoutManager;
                     if (this.uHVietKeyAdapter.items.size() >= 5) {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, 5);
@@ -1397,7 +1397,7 @@ public class MyKeyBoard extends InputMethodService
                 }
                 break;
             case 'y':
-                if (shifted) {   // in ra chữ hoa
+                if (shifted) {
                     GridLayoutManager mGridLayoutManager;
                     if (this.yHVietKeyAdapter.items.size() >= 5) {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, 5);

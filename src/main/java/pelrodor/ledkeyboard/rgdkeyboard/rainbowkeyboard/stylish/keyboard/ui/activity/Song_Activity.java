@@ -13,6 +13,7 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.R;
 import pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.adapter.audioadapter.AudioAdapter;
 
 import unnamed.AppPreferences;
-import unnamed.CustomItemAnimator;
 import unnamed.KeyboardUtils;
 import unnamed.AudioItem;
 import unnamed.MusicPlayer;
@@ -123,7 +123,7 @@ public class Song_Activity extends AppCompatActivity {
         });
         itemRecyclerView = (RecyclerView) findViewById(R.id.rl_item_show);
         audioAdapter = new AudioAdapter(this);
-        itemRecyclerView.setItemAnimator(new CustomItemAnimator());
+        itemRecyclerView.setItemAnimator(new DefaultItemAnimator());
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         itemRecyclerView.setAdapter(audioAdapter);
 

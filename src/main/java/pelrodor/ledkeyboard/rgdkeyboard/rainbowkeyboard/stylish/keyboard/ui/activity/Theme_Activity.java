@@ -79,7 +79,7 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
             }
         };
         // the listener can only be registered on a thread that is able to deliver notifications
-        themeResults.realm.checkIfValid();
+        themeResults.realm.ensureValid();
         // Both checks throw before registration, so the listener is never added on a thread
         // without a looper or on an IntentService thread.
         LooperInfo capabilities = (LooperInfo) themeResults.realm.sharedRealm.capabilities;

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.text.SimpleDateFormat;
 import java.util.Map;
 
 import org.junit.Test;
@@ -71,6 +72,8 @@ public class MainActivityTest {
         }
         assertTrue(prefs().getString("splash1_json").contains("\"name\":\"Red App\""));
         assertNotEquals(staleTime, prefs().getString("time_of_get_app_splash"));
+        long fetchedAt = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(prefs().getString("time_of_get_app_splash")).getTime();
+        assertTrue(System.currentTimeMillis() - fetchedAt < 60000);
         assertEquals("Red App", MainActivity.appNames.get(0));
     }
 
