@@ -35,19 +35,19 @@ public class ThemeRepository {
         realm = Realm.getInstance(new RealmConfiguration("default.realm", new DefaultModelSchema()));
         if (getThemes().isEmpty()) {
             realm.beginTransaction();
-            realm.insert(defaultTheme(0, "Red", R.drawable.theme_red_background, R.drawable.theme_red_key, R.drawable.theme_red_key_function, 0xFFFFFFFF, 1));
-            realm.insert(defaultTheme(1, "Green", R.drawable.theme_green_background, R.drawable.theme_green_key, R.drawable.theme_green_key_function, 0xFF000000, 2));
-            realm.insert(defaultTheme(2, "Blue", R.drawable.theme_blue_background, R.drawable.theme_blue_key, R.drawable.theme_blue_key_function, 0xFFFFFF00, 3));
+            realm.insert(defaultTheme(0, "Red", R.drawable.theme_red_background, R.drawable.theme_red_key, 0xFFFFFFFF, 1));
+            realm.insert(defaultTheme(1, "Green", R.drawable.theme_green_background, R.drawable.theme_green_key, 0xFF000000, 2));
+            realm.insert(defaultTheme(2, "Blue", R.drawable.theme_blue_background, R.drawable.theme_blue_key, 0xFFFFFF00, 3));
             realm.commitTransaction();
         }
     }
 
     /**
-     * A default theme: a drawable background (background type 1), keyRes on the letter keys,
-     * functionRes on the other keys, textColor for text and icons, typeKey the key palette (1-12);
-     * its preview is an asset image.
+     * A default theme: a drawable background (background type 1), keyRes on the letter keys, the
+     * shared shift, delete, emoji, mic and enter images on those keys, textColor for text and
+     * icons, typeKey the key palette (1-12); its preview is an asset image.
      */
-    private static KeyboardTheme defaultTheme(int id, String name, int backgroundRes, int keyRes, int functionRes, int textColor, int typeKey) {
+    private static KeyboardTheme defaultTheme(int id, String name, int backgroundRes, int keyRes, int textColor, int typeKey) {
         KeyboardTheme theme = new KeyboardTheme();
         theme.setId(id);
         theme.setName(name);
@@ -56,11 +56,11 @@ public class ThemeRepository {
         theme.setDrawableBackground(backgroundRes);
         theme.setPreview("themes/preview_" + name.toLowerCase() + ".png");
         theme.setBgABC(keyRes);
-        theme.setBgSpace(functionRes);
-        theme.setBgShift(functionRes);
-        theme.setBgEmoji(functionRes);
-        theme.setBgMicro(functionRes);
-        theme.setTransBgButton(functionRes);
+        theme.setBgSpace(R.drawable.key_enter);
+        theme.setBgShift(R.drawable.key_shift);
+        theme.setBgEmoji(R.drawable.key_emoji);
+        theme.setBgMicro(R.drawable.key_mic);
+        theme.setTransBgButton(R.drawable.key_delete);
         theme.setColorBgButton(textColor);
         theme.setTextColor(textColor);
         theme.setTypeBgButton(typeKey);

@@ -208,7 +208,7 @@ public class MyKeyBoard extends InputMethodService
                 // Turns the key preview off so the repeat does not flash a preview bubble.
                 keyboardView.setPreviewEnabled(false);
                 // Gọi hàm xoá các kí tự trước con trỏ
-                ic.deleteSurroundingText(1, 0);
+                ic.deleteSurroundingTextInCodePoints(1, 0);
             }
             // Lên lịch cho phép Runnable chảy sau đó 100ms
             repeatHandler.postDelayed(this, DELETE_DELAY);
@@ -242,13 +242,12 @@ public class MyKeyBoard extends InputMethodService
         }
     };
     /**
-     * Runs 500 ms after onPress unless onRelease removes it first. It marks the press as long and,
-     * for a vowel key or 'd', opens the accent popup above that key.
+     * Runs 500 ms after onPress unless onRelease removes it first. For a vowel key or 'd' it opens
+     * the accent popup above that key and marks the press as long, so onKey drops the key's letter.
      */
     public Runnable longPressTask = new Runnable() {
         @Override
         public void run() {
-            longPressFired = true;
             int code = pendingKeyCode;
             // Only these seven keys have accent lists, the same set that setVietKey handles.
             if (code == 'a' || code == 'e' || code == 'y' || code == 'u' || code == 'i' || code == 'o' || code == 'd') {
@@ -264,8 +263,10 @@ public class MyKeyBoard extends InputMethodService
                             previewPopup.dismiss();
                             popupHandler.removeCallbacks(dismissPreviewTask);
                         }
-                        if (popupEnabled)
+                        if (popupEnabled) {
                             previewPopup.showAtLocation(keyboardView, 0, key.x + key.width / 2 - KeyboardUtils.dpToPx(getApplicationContext(), 45) / 2, key.y);// hiển thị vị trí
+                            longPressFired = true;
+                        }
                         // The list is filled even when popupEnabled is false, so a click handler
                         // is still set on an adapter that is never shown.
                         setupHandler.postDelayed(previewSetupTask, 0);
@@ -601,7 +602,7 @@ public class MyKeyBoard extends InputMethodService
                 else {
                     keyboardView.setPreviewEnabled(false);
                     // Gọi hàm xoá các kí tự trước con trỏ
-                    ic.deleteSurroundingText(1, 0);
+                    ic.deleteSurroundingTextInCodePoints(1, 0);
                 }
 
             }
@@ -863,7 +864,7 @@ public class MyKeyBoard extends InputMethodService
                 } else {
                     // giúp cho xoá kí tự
                     keyboardView.setPreviewEnabled(false);
-                    currentInputConnection.deleteSurroundingText(1, 0);
+                    currentInputConnection.deleteSurroundingTextInCodePoints(1, 0);
                 }
             }
         } else if (i == 10) { // phím enter

@@ -8,6 +8,9 @@ import android.inputmethodservice.Keyboard;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,24 @@ public class DrawKeyboardViewTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void theFiveFunctionKeysAreToldApartFromOneAnotherAndTheLetters() {
+        ThemeRepository.instance = null;
+        KeyboardHarness k = new KeyboardHarness("");
+        DrawKeyboardView view = k.ime.keyboardView;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        Set<Integer> colours = new HashSet<>();
+        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
+            int code = key.codes[0];
+            if (code == -1 || code == -5 || code == -10 || code == -111 || code == 10 || code == 'q') {
+                // The key's middle column, above its word.
+                colours.add(bitmap.getPixel(key.x + key.width / 2, key.y + key.height / 6));
+            }
+        }
+        assertEquals(6, colours.size());
     }
 
     @Test

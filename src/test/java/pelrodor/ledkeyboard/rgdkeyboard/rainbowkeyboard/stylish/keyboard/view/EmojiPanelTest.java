@@ -211,6 +211,30 @@ public class EmojiPanelTest {
         assertEquals(released, field.getText().toString());
     }
 
+    @Test
+    public void eachDeleteRemovesAWholeEmoji() {
+        String smile = "\uD83D\uDE00";
+        field.setText("ok" + smile + smile + smile + smile);
+        field.setSelection(field.length());
+        tapKey(-5);
+        assertEquals("ok" + smile + smile + smile, field.getText().toString());
+        tapKey(-10);
+        View delete = ime.deleteImage;
+        long down = SystemClock.uptimeMillis();
+        touch(delete, MotionEvent.ACTION_DOWN, 5, 5, down);
+        touch(delete, MotionEvent.ACTION_UP, 5, 5, down);
+        KeyboardHarness.idle();
+        assertEquals("ok" + smile + smile, field.getText().toString());
+        // Held: the repeat at 500 ms deletes one, and the release's click one more.
+        down = SystemClock.uptimeMillis();
+        touch(delete, MotionEvent.ACTION_DOWN, 5, 5, down);
+        KeyboardHarness.later(550);
+        assertEquals("ok" + smile, field.getText().toString());
+        touch(delete, MotionEvent.ACTION_UP, 5, 5, down);
+        KeyboardHarness.idle();
+        assertEquals("ok", field.getText().toString());
+    }
+
     private void tapCustomImage(int position) {
         bindClient();
         tapKey(-10);

@@ -68,6 +68,8 @@ public class MyKeyBoardTest {
     }
 
     private static void touchItem(KeyboardHarness k, int position) {
+        k.ime.previewRecycler.scrollToPosition(position);
+        KeyboardHarness.idle();
         View item = k.ime.previewRecycler.findViewHolderForAdapterPosition(position).itemView;
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
@@ -159,6 +161,43 @@ public class MyKeyBoardTest {
         assertSame(k.ime.yHVietKeyAdapter, k.ime.previewRecycler.getAdapter());
         touchItem(k, 1);
         assertEquals("xáÝ", k.text());
+    }
+
+    /** A key held past the long-press time, then let go. */
+    private static void hold(KeyboardHarness k, int code) {
+        k.ime.onPress(code);
+        KeyboardHarness.later(700);
+        k.ime.onKey(code, new int[]{code});
+        k.ime.onRelease(code);
+        KeyboardHarness.idle();
+    }
+
+    @Test
+    public void aLongPressThatOpensNoAccentPopupTypesItsKeyAndTheNextVowel() {
+        prefs.edit().putBoolean("is_show_popup", true).commit();
+        KeyboardHarness k = new KeyboardHarness("x");
+        hold(k, 'k');
+        assertEquals("xka", k.tap('a').text());
+        // With the popups off a held vowel opens none and still types its letter.
+        prefs.edit().putBoolean("is_show_popup", false).commit();
+        k = new KeyboardHarness("x");
+        hold(k, 'a');
+        assertFalse(k.ime.previewPopup.isShowing());
+        assertEquals("xae", k.tap('e').text());
+    }
+
+    @Test
+    public void theAccentListsOfferTheBaseLettersEHatOHornAndITilde() {
+        prefs.edit().putBoolean("is_show_popup", true).commit();
+        KeyboardHarness k = new KeyboardHarness("x");
+        hold(k, 'e');
+        touchItem(k, 6);
+        hold(k, 'o');
+        touchItem(k, 12);
+        k.tap(-1);
+        hold(k, 'i');
+        touchItem(k, 5);
+        assertEquals("xêơĨ", k.text());
     }
 
     @Test

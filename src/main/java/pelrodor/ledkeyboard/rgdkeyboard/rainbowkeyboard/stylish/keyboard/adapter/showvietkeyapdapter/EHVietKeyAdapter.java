@@ -18,7 +18,7 @@ import unnamed.StringUtils;
 import unnamed.ETextItem;
 
 /**
- * Shows the 11 "e" variants in uppercase, using the same row layout as the "đ" adapters. The
+ * Shows the 12 "e" variants in uppercase, using the same row layout as the "đ" adapters. The
  * listener gets the item but no position.
  */
 public class EHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -42,6 +42,7 @@ public class EHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         StringUtils.addETextItem("ẽ", this.items);
         StringUtils.addETextItem("ẹ", this.items);
         StringUtils.addETextItem("ẻ", this.items);
+        StringUtils.addETextItem("ê", this.items);
         StringUtils.addETextItem("ề", this.items);
         StringUtils.addETextItem("ế", this.items);
         StringUtils.addETextItem("ệ", this.items);

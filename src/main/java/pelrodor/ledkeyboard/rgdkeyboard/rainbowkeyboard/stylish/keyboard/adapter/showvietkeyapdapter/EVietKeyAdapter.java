@@ -18,7 +18,7 @@ import unnamed.StringUtils;
 import unnamed.ETextItem;
 
 /**
- * The same 11 "e" variants as the uppercase adapter, shown as stored with no case change.
+ * The same 12 "e" variants as the uppercase adapter, shown as stored with no case change.
  */
 public class EVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ETextItem> items;
@@ -41,6 +41,7 @@ public class EVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         StringUtils.addETextItem("ẽ", this.items);
         StringUtils.addETextItem("ẹ", this.items);
         StringUtils.addETextItem("ẻ", this.items);
+        StringUtils.addETextItem("ê", this.items);
         StringUtils.addETextItem("ề", this.items);
         StringUtils.addETextItem("ế", this.items);
         StringUtils.addETextItem("ệ", this.items);

@@ -60,6 +60,7 @@ public class IHVietKeyAdapter extends RecyclerView.Adapter {
         StringUtils.addIKeyItem("ì", items);
         StringUtils.addIKeyItem("í", items);
         StringUtils.addIKeyItem("ị", items);
+        StringUtils.addIKeyItem("ĩ", items);
     }
 
     @Override

@@ -60,6 +60,7 @@ public class IVietKeyAdapter extends RecyclerView.Adapter {
         StringUtils.addIKeyItem("ì", items);
         StringUtils.addIKeyItem("í", items);
         StringUtils.addIKeyItem("ị", items);
+        StringUtils.addIKeyItem("ĩ", items);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class IVietKeyAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewHolder holder1 = (PreviewHolder)holder;
-        // Text is shown as stored, unlike the upper-case "H" adapter that lists the same five
+        // Text is shown as stored, unlike the upper-case "H" adapter that lists the same six
         // variants.
         holder1.textPreview.setText(items.get(position).text);
     }

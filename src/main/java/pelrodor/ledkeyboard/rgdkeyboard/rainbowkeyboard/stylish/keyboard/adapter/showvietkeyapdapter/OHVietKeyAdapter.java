@@ -16,7 +16,7 @@ import unnamed.StringUtils;
 import unnamed.OKeyItem;
 
 /**
- * Adapter listing seventeen forms of "o" as upper-case previews; the listener field must be set
+ * Adapter listing eighteen forms of "o" as upper-case previews; the listener field must be set
  * before any preview is touched, or the touch throws.
  */
 public class OHVietKeyAdapter extends RecyclerView.Adapter {
@@ -33,7 +33,7 @@ public class OHVietKeyAdapter extends RecyclerView.Adapter {
             textPreview = view.findViewById(R.id.D_textPreView_list);
             textPreview.setOnTouchListener((v, m) -> {
                 // The holder's adapter position and its result indexes items, so it must stay
-                // within 0..16 for the seventeen entries or get throws.
+                // within 0..17 for the eighteen entries or get throws.
                 listener.onClickItemO(items.get(getAdapterPosition()));
 
                 // Returning false leaves the touch unconsumed, so the view still sees it, and the
@@ -65,6 +65,7 @@ public class OHVietKeyAdapter extends RecyclerView.Adapter {
         StringUtils.addOKeyItem("ộ", items);
         StringUtils.addOKeyItem("ỗ", items);
         StringUtils.addOKeyItem("ổ", items);
+        StringUtils.addOKeyItem("ơ", items);
         StringUtils.addOKeyItem("ớ", items);
         StringUtils.addOKeyItem("ờ", items);
         StringUtils.addOKeyItem("ở", items);

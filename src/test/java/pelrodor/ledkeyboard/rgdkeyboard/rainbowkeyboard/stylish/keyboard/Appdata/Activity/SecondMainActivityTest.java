@@ -61,6 +61,11 @@ public class SecondMainActivityTest {
     @Test
     public void moreAndRateOpenStoreOnlineAndToastOffline() {
         Second_Main_Activity home = home();
+        // Both buttons show whole, side by side, their images unsqueezed.
+        View more = home.findViewById(R.id.btn_more);
+        View rate = home.findViewById(R.id.btn_rate);
+        assertEquals(more.getWidth(), rate.getWidth());
+        assertEquals(rate.getWidth() / 3.0, rate.getHeight(), 1);
 
         home.findViewById(R.id.btn_more).performClick();
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", shadowOf(home).getNextStartedActivity().getDataString());
