@@ -1049,6 +1049,11 @@ public class DrawKeyboardView extends KeyboardView {
         if (1 == motionEvent.getAction()) {
             this.touchActive = true;
         }
+        // KeyboardView gives no release for a cancelled touch, so a held delete would go on
+        // repeating. It is ended here as a release would end it.
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            getOnKeyboardActionListener().onRelease(0);
+        }
         // The last x position seen is kept for onDraw, which compares it with half the screen
         // width to choose the scroll direction.
         this.touchX = motionEvent.getX();

@@ -74,9 +74,9 @@ public class GridLinesView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
-        // Offset grows by scrollStep pixels per frame with no wrap, so after 30 frames it is 30 ×
-        // scrollStep.
-        this.offset += scrollStep;
+        // Offset grows by scrollStep × speed pixels per frame with no wrap, so at speed 1 after 30
+        // frames it is 30 × scrollStep.
+        this.offset += scrollStep * speed;
         gradientMatrix.setTranslate(this.offset, 0);
         gradient.setLocalMatrix(gradientMatrix);
         // A zero delay asks for the next frame at once, which keeps the animation running for as

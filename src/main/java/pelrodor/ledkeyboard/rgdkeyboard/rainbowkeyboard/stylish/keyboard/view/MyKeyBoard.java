@@ -608,16 +608,17 @@ public class MyKeyBoard extends InputMethodService
             }
         });
 
-        // Holding delete starts repeating after 500 ms. On release the shift state is worked out
-        // again from the text before the cursor. Returning false lets the click listener still
-        // fire, so a tap deletes once on click.
+        // Holding delete starts repeating after 500 ms. On release, or when the touch is
+        // cancelled, the repeat stops and the shift state is worked out again from the text before
+        // the cursor. Returning false lets the click listener still fire, so a tap deletes once on
+        // click.
         this.deleteImage.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     deleteHeld = true;
                     // Lên lịch cho phép Runnable chảy sau đó 500( in ms)
                     repeatHandler.postDelayed(deleteRepeatTask, 500);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && deleteHeld) {
+                } else if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && deleteHeld) {
 
                     repeatHandler.removeCallbacks(deleteRepeatTask);
                     deleteRepeating = false;
@@ -736,13 +737,13 @@ public class MyKeyBoard extends InputMethodService
         symbolsMode = false;
         // để nhận các sự kiện bàn phím
         InputConnection ic = getCurrentInputConnection();
-        // With no connection the keyboard starts in capitals. With a connection but null text, no
-        // layout is set and no listener is attached.
-        if ((ic == null)) {   // nếu ko có ic thì hiển thị chữ in hoa đầu dòng
+        // With no connection, or one that gives no text before the cursor, the keyboard starts in
+        // capitals.
+        if ((ic == null) || ic.getTextBeforeCursor(2, 1) == null) {   // nếu ko có ic thì hiển thị chữ in hoa đầu dòng
             shifted = true;
             setQwertyUpperKeyboard();
             keyboardView.setOnKeyboardActionListener(this);  // this: doi tuong trong lop
-        } else if (ic.getTextBeforeCursor(2, 1) != null) {
+        } else {
             String toString = ic.getTextBeforeCursor(2, 1).toString();
             if (toString.equals("") || toString.equals(". ")) {
                 shifted = true;
@@ -827,11 +828,13 @@ public class MyKeyBoard extends InputMethodService
         SharedPreferences sharedPreferences = getSharedPreferences("nammusic", 0);
         int i2 = sharedPreferences.getInt("name", 0);
         if (this.pressSoundMusicEnabled && i2 != 0) {
-            // A new MediaPlayer is made on every key and the field is overwritten each time.
+            // A new MediaPlayer is made on every key and the field is overwritten each time. Each
+            // one is released once it has played.
             this.mediaPlayer = MediaPlayer.create(this, i2);
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             float f = this.soundMusicVolume;
             mediaPlayer2.setVolume(f, f);
+            mediaPlayer2.setOnCompletionListener(MediaPlayer::release);
             this.mediaPlayer.start();
         }
         InputConnection currentInputConnection = getCurrentInputConnection();

@@ -209,6 +209,14 @@ public class EmojiPanelTest {
         String released = field.getText().toString();
         KeyboardHarness.later(1000);
         assertEquals(released, field.getText().toString());
+        // A held touch that is cancelled stops repeating too.
+        down = SystemClock.uptimeMillis();
+        touch(delete, MotionEvent.ACTION_DOWN, 5, 5, down);
+        KeyboardHarness.later(550);
+        touch(delete, MotionEvent.ACTION_CANCEL, 5, 5, down);
+        String cancelled = field.getText().toString();
+        KeyboardHarness.later(1000);
+        assertEquals(cancelled, field.getText().toString());
     }
 
     @Test

@@ -3,15 +3,21 @@ package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -119,6 +125,21 @@ public class MyKeyBoardTest {
     }
 
     @Test
+    public void aFieldThatGivesNoTextBeforeTheCursorStartsInCapitals() {
+        KeyboardHarness k = new KeyboardHarness("abc");
+        InputConnection blind = new InputConnectionWrapper(k.ime.getCurrentInputConnection(), false) {
+            @Override
+            public CharSequence getTextBeforeCursor(int n, int flags) {
+                return null;
+            }
+        };
+        ((InputMethodService.InputMethodImpl) k.ime.onCreateInputMethodInterface()).startInput(blind, new EditorInfo());
+        k.ime.setInputView(k.ime.onCreateInputView());
+        assertEquals("Q", firstLabel(k));
+        assertEquals("abcX", k.type("x").text());
+    }
+
+    @Test
     public void deleteRemovesTheSelectionOrOneCharacterAndRepeatsWhileHeld() {
         KeyboardHarness k = new KeyboardHarness("one two three four");
         k.field.setSelection(0, 4);
@@ -135,6 +156,17 @@ public class MyKeyBoardTest {
         assertEquals("two thr", k.text());
         KeyboardHarness.later(1000);
         assertEquals("two thr", k.text());
+        // A held delete key whose touch is cancelled stops repeating too.
+        for (Keyboard.Key key : k.ime.currentKeyboard.getKeys()) {
+            if (key.codes[0] != -5) continue;
+            long down = SystemClock.uptimeMillis();
+            k.ime.keyboardView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+            KeyboardHarness.later(600);
+            k.ime.keyboardView.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_CANCEL, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+        }
+        assertEquals("two t", k.text());
+        KeyboardHarness.later(1000);
+        assertEquals("two t", k.text());
     }
 
     @Test
@@ -241,6 +273,8 @@ public class MyKeyBoardTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertEquals(0.7f, shadowOf(player).getLeftVolume(), 0);
         KeyboardHarness.later(100);
+        // Played out, the player is released.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         prefs.edit().putBoolean("is_press_sound", false).putBoolean("is_press_sound_music", false)
                 .putBoolean("is_press_vibrate", false).commit();
         k.ime.onShowInputRequested(0, false);

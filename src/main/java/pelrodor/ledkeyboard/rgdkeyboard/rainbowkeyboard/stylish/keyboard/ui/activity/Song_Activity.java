@@ -158,6 +158,7 @@ public class Song_Activity extends AppCompatActivity {
                     AssetFileDescriptor descriptor = App.appContext.getResources().openRawResourceFd(resourceId);
                     playerInstance.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                             descriptor.getLength());
+                    descriptor.close();
                     playerInstance.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     playerInstance.player.prepare();
                     playerInstance.player.setOnPreparedListener(new MusicPreparedListener(playerInstance));
