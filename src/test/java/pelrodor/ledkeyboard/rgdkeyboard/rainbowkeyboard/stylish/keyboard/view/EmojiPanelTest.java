@@ -214,7 +214,8 @@ public class EmojiPanelTest {
         touch(delete, MotionEvent.ACTION_DOWN, 5, 5, down);
         KeyboardHarness.later(550);
         touch(delete, MotionEvent.ACTION_CANCEL, 5, 5, down);
-        String cancelled = field.getText().toString();
+        String cancelled = released.substring(0, released.length() - 1); // the repeat at 500 ms
+        assertEquals(cancelled, field.getText().toString());
         KeyboardHarness.later(1000);
         assertEquals(cancelled, field.getText().toString());
     }
