@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -503,7 +505,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
                 if (columnCount < 16) {
                     throw new RealmMigrationNeededException(sharedRealm.g.c, "Field count is less than expected - expected 16 but was " + columnCount);
                 } else if (allowExtraColumns) {
-                    RealmLog.a(3, null, "Field count is more than expected - expected 16 but was %1$d", Long.valueOf(columnCount));
+                    RealmLog.a(Log.DEBUG, null, "Field count is more than expected - expected 16 but was %1$d", Long.valueOf(columnCount));
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.g.c, "Field count is more than expected - expected 16 but was " + columnCount);
                 }

@@ -38,7 +38,7 @@ public class ThemeLongClickListener implements View.OnLongClickListener {
             String string = activity.getString(R.string.mess_delete);
             // From API 21 a Material light dialog theme is used; older releases fall back to the
             // builder's default theme.
-            AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth) : new AlertDialog.Builder(activity);
+            AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth) : new AlertDialog.Builder(activity);
             builder.setMessage(string);
             Theme_Activity$4 cancelListener = new Theme_Activity$4(activity);
             // The cancel text and its listener are set together, as are the confirm text and its

@@ -47,12 +47,11 @@ public class TabEmojiAdapter extends RecyclerView.Adapter<TabEmojiAdapter.TabVie
 
     @Override
     public void onBindViewHolder(TabViewHolder holder, int position) {
-        // 0 is VISIBLE. 4 is INVISIBLE, which hides the marker but keeps its space so tabs do not
-        // shift.
+        // INVISIBLE hides the marker but keeps its space so tabs do not shift.
         if (position == this.selectedIndex) {
-            holder.selectedImage.setVisibility(0);
+            holder.selectedImage.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedImage.setVisibility(4);
+            holder.selectedImage.setVisibility(View.INVISIBLE);
         }
         // The thumbnail file name is the category name plus ".png" under emoji/thumb.
         Glide.with(this.context).load(Uri.parse("file:///android_asset/emoji/thumb/" + EmojiCategories.names[position] + ".png")).into(holder.tabImage);

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -17,6 +18,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -106,23 +108,17 @@ public class DrawKeyboardView extends KeyboardView {
         // extra without a null check.
         LocalBroadcastManager.getInstance(context).registerReceiver(this.popupReceiver, new IntentFilter("setup_popup"));
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
-        this.textPaint = new Paint(1);
-        this.highlightPaint = new Paint(1);
-        this.iconPaint = new Paint(1);
-        this.labelPaint = new Paint(1);
-        this.hintPaint = new Paint(1);
-        this.borderPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.hintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // A 4 px stroke draws each key's rounded outline. The gradient shader set below colours
         // that outline.
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setStrokeWidth(4.0f);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        this.outlinePaint = new Paint(1);
+        this.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.outlinePaint.setStyle(Paint.Style.STROKE);
         this.outlinePaint.setStrokeWidth(1.0f);
         // Attribute index 0 is the gradient width, index 1 is the per-frame scroll step, and index
@@ -167,15 +163,10 @@ public class DrawKeyboardView extends KeyboardView {
         this.density = this.getContext().getResources().getDisplayMetrics().density;
         LocalBroadcastManager.getInstance(context).registerReceiver(this.popupReceiver, new IntentFilter("setup_popup"));
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
-        this.textPaint = new Paint(1);
-        this.hintPaint = new Paint(1);
-        this.labelPaint = new Paint(1);
-        this.iconPaint = new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
-        new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.hintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     /**
@@ -198,16 +189,16 @@ public class DrawKeyboardView extends KeyboardView {
      */
     public final void drawKeys(Canvas canvas) {
         for (Keyboard.Key key : getKeyboard().getKeys()) {
-            // The icon-key codes checked in this chain are -111, -10, -5, 10, -2 and -1. Any other
-            // code on an icon key draws nothing.
+            // The icon-key codes checked in this chain are -111, -10, delete, 10, mode change and
+            // shift. Any other code on an icon key draws nothing.
             if (key.icon != null) {
                 int code = key.codes[0];
                 if (code != -111) {
                     if (code != -10) {
-                        if (code != -5) {
+                        if (code != Keyboard.KEYCODE_DELETE) {
                             if (code != 10) {
-                                if (code != -2) {
-                                    if (code == -1) {
+                                if (code != Keyboard.KEYCODE_MODE_CHANGE) {
+                                    if (code == Keyboard.KEYCODE_SHIFT) {
                                         // Both branches here draw the same iconRes drawable. The
                                         // result does not depend on deleteBgRes.
                                         if (this.deleteBgRes == -1) {
@@ -388,7 +379,7 @@ public class DrawKeyboardView extends KeyboardView {
                 int[] codes = key.codes;
                 // Label keys draw their background drawable with whatever bounds it already holds,
                 // because setBounds is not called here.
-                if (codes[0] == -2) {
+                if (codes[0] == Keyboard.KEYCODE_MODE_CHANGE) {
                     Drawable drawable = ContextCompat.getDrawable(this.context, this.modeBgRes);
                     if (key.pressed) {
                         canvas.drawRoundRect((float) (key.x + 5), (float) (key.y + 5), ((float) (key.x + key.width)) - 10.0f, ((float) (key.y + key.height)) - 10.0f, 14.0f, 14.0f, this.borderPaint);
@@ -635,7 +626,7 @@ public class DrawKeyboardView extends KeyboardView {
 
     @Override
     @SuppressLint({"DrawAllocation"})
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onDraw(Canvas canvas) {
         // Each key type picks its own gradient palette; the gradient is shifted every frame to animate it.
         switch (this.typeKey) {
@@ -736,7 +727,7 @@ public class DrawKeyboardView extends KeyboardView {
                     this.borderPaint.setShader(this.gradient);
                     // A shader takes priority over the paint colour, so this white colour is not
                     // visible while the gradient is set.
-                    this.borderPaint.setColor(-1);
+                    this.borderPaint.setColor(Color.WHITE);
                     this.iconPaint.setShader(this.gradient);
                     this.hintPaint.setShader(this.gradient);
                     this.highlightPaint.setShader(this.shadowGradient);
@@ -1032,10 +1023,10 @@ public class DrawKeyboardView extends KeyboardView {
 
     @Override
     public boolean onLongPress(Keyboard.Key key) {
-        // A long press on a key whose first code is -3 sends code -100 to the action listener.
+        // A long press on the cancel key sends code -100 to the action listener.
         // Returning true consumes the press, so the default long-press popup for that key is not
         // shown.
-        if (key.codes[0] == -3) {
+        if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
             getOnKeyboardActionListener().onKey(-100, null);
             return true;
         }
@@ -1044,9 +1035,9 @@ public class DrawKeyboardView extends KeyboardView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP, so the touch palette in onDraw is switched on when
-        // the finger lifts, not when it goes down. Down and move events only update touchX.
-        if (1 == motionEvent.getAction()) {
+        // The touch palette in onDraw is switched on when the finger lifts, not when it goes
+        // down. Down and move events only update touchX.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.touchActive = true;
         }
         // KeyboardView gives no release for a cancelled touch, so a held delete would go on

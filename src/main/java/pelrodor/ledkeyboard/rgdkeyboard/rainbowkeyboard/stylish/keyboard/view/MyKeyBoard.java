@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -15,7 +16,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -203,7 +206,7 @@ public class MyKeyBoard extends InputMethodService
             // Lấy đối tượng InputConnection để thao tác với đoạn văn bản trên màn hình
             InputConnection ic = getCurrentInputConnection();
             // Kiểm tra xem có đoạn văn bản nào được chọn hay không
-            if (ic.getSelectedText(1) != null) ic.commitText("", 1);
+            if (ic.getSelectedText(InputConnection.GET_TEXT_WITH_STYLES) != null) ic.commitText("", 1);
             else {
                 // Turns the key preview off so the repeat does not flash a preview bubble.
                 keyboardView.setPreviewEnabled(false);
@@ -264,7 +267,7 @@ public class MyKeyBoard extends InputMethodService
                             popupHandler.removeCallbacks(dismissPreviewTask);
                         }
                         if (popupEnabled) {
-                            previewPopup.showAtLocation(keyboardView, 0, key.x + key.width / 2 - KeyboardUtils.dpToPx(getApplicationContext(), 45) / 2, key.y);// hiển thị vị trí
+                            previewPopup.showAtLocation(keyboardView, Gravity.NO_GRAVITY, key.x + key.width / 2 - KeyboardUtils.dpToPx(getApplicationContext(), 45) / 2, key.y);// hiển thị vị trí
                             longPressFired = true;
                         }
                         // The list is filled even when popupEnabled is false, so a click handler
@@ -362,14 +365,14 @@ public class MyKeyBoard extends InputMethodService
         if (packagesForUid == null) {
             return null;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // NEW_TASK is needed to start an activity from a service context. CLEAR_TASK also clears
         // the target task before launching.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setType("image/*");
         intent.setPackage(packagesForUid[0]);
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(str)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str)));
         return intent;
     }
 
@@ -481,15 +484,14 @@ public class MyKeyBoard extends InputMethodService
                     applicationContext.startActivity(createShareIntent(applicationContext2, getCurrentInputBinding(), str));
                 } catch (ActivityNotFoundException e) {
                     Toast makeText = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
-                    // 17 is Gravity.CENTER.
-                    makeText.setGravity(17, 0, 10);
+                    makeText.setGravity(Gravity.CENTER, 0, 10);
                     getCurrentInputConnection().commitText(String.valueOf("" + str), 1);
                     makeText.show();
                     e.printStackTrace();
                 }
             } else {
                 Toast makeText2 = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
-                makeText2.setGravity(17, 0, 10);
+                makeText2.setGravity(Gravity.CENTER, 0, 10);
                 getCurrentInputConnection().commitText(String.valueOf("" + str), 1);
                 makeText2.show();
             }
@@ -598,7 +600,7 @@ public class MyKeyBoard extends InputMethodService
             public void onClick(View view) {
                 InputConnection ic = getCurrentInputConnection();
                 // Kiểm tra xem có đoạn văn bản nào được chọn hay không
-                if (ic.getSelectedText(1) != null) ic.commitText("", 1);
+                if (ic.getSelectedText(InputConnection.GET_TEXT_WITH_STYLES) != null) ic.commitText("", 1);
                 else {
                     keyboardView.setPreviewEnabled(false);
                     // Gọi hàm xoá các kí tự trước con trỏ
@@ -625,8 +627,8 @@ public class MyKeyBoard extends InputMethodService
                     deleteHeld = false;
                     InputConnection currentInputConnection = getCurrentInputConnection();
                     // Lấy 2 kí tự ngay trước con trỏ
-                    if (currentInputConnection.getTextBeforeCursor(2, 1) != null) {
-                        String toString = currentInputConnection.getTextBeforeCursor(2, 1).toString();
+                    if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null) {
+                        String toString = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
                         // Shifts after a full stop and a space, or when the field is empty. For
                         // example, "Hi. " shows the upper layout, and "Hi" shows the lower one.
                         if (toString.equals(". ") || toString.equals("")) {
@@ -672,7 +674,7 @@ public class MyKeyBoard extends InputMethodService
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 emojiImage.setBackgroundColor(getResources().getColor(R.color.color_background_emoji_customemoji));
-                customEmojiButton.setBackgroundColor(0);
+                customEmojiButton.setBackgroundColor(Color.TRANSPARENT);
                 emojiViewPager.setVisibility(View.VISIBLE);
                 tabRecycler.setVisibility(View.VISIBLE);
                 customEmojiRecycler.setVisibility(View.GONE);
@@ -683,7 +685,7 @@ public class MyKeyBoard extends InputMethodService
         this.customEmojiButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
-                emojiImage.setBackgroundColor(0);
+                emojiImage.setBackgroundColor(Color.TRANSPARENT);
                 customEmojiButton.setBackgroundColor(getResources().getColor(R.color.color_background_emoji_customemoji));
                 emojiViewPager.setVisibility(View.GONE);
                 tabRecycler.setVisibility(View.GONE);
@@ -699,7 +701,7 @@ public class MyKeyBoard extends InputMethodService
         this.keyboardLayout.setVisibility(View.VISIBLE);
         // cài đặt cho emoji
         this.emojiImage.setBackgroundColor(getResources().getColor(R.color.color_background_emoji_customemoji));
-        this.customEmojiButton.setBackgroundColor(0);
+        this.customEmojiButton.setBackgroundColor(Color.TRANSPARENT);
         this.emojiViewPager.setVisibility(View.VISIBLE);
         this.tabRecycler.setVisibility(View.VISIBLE);
         this.customEmojiRecycler.setVisibility(View.GONE);
@@ -739,12 +741,12 @@ public class MyKeyBoard extends InputMethodService
         InputConnection ic = getCurrentInputConnection();
         // With no connection, or one that gives no text before the cursor, the keyboard starts in
         // capitals.
-        if ((ic == null) || ic.getTextBeforeCursor(2, 1) == null) {   // nếu ko có ic thì hiển thị chữ in hoa đầu dòng
+        if ((ic == null) || ic.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) == null) {   // nếu ko có ic thì hiển thị chữ in hoa đầu dòng
             shifted = true;
             setQwertyUpperKeyboard();
             keyboardView.setOnKeyboardActionListener(this);  // this: doi tuong trong lop
         } else {
-            String toString = ic.getTextBeforeCursor(2, 1).toString();
+            String toString = ic.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
             if (toString.equals("") || toString.equals(". ")) {
                 shifted = true;
                 setQwertyUpperKeyboard();
@@ -825,7 +827,7 @@ public class MyKeyBoard extends InputMethodService
     public void onKey(int i, int[] iArr) {
         // The music resource id is stored under "name" in the "nammusic" preferences. 0 means none
         // is set.
-        SharedPreferences sharedPreferences = getSharedPreferences("nammusic", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("nammusic", Context.MODE_PRIVATE);
         int i2 = sharedPreferences.getInt("name", 0);
         if (this.pressSoundMusicEnabled && i2 != 0) {
             // A new MediaPlayer is made on every key and the field is overwritten each time. Each
@@ -841,13 +843,13 @@ public class MyKeyBoard extends InputMethodService
         // -111 starts speech recognition in the background and swaps the keyboard for the record
         // panel. SpeechListener gets this service so that it can handle what follows.
         if (i == -111) {  // phím micro
-            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");  // khởi tạo intent
-            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form"); //mô hình người dùng để thực hiện nhận diện.
-            intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());  // xác định ngôn ngữ của nhận diện.
+            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);  // khởi tạo intent
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM); //mô hình người dùng để thực hiện nhận diện.
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());  // xác định ngôn ngữ của nhận diện.
             // The prompt extra is given a resource id number, not text.
-            intent.putExtra("android.speech.extra.PROMPT", android.R.id.message);
-            intent.putExtra("android.speech.extra.MAX_RESULTS", 5);   // xác định số lượng kết quả tối đa mà chương trình nhận diện trả về
-            intent.putExtra("calling_package", getPackageName());  // xác định gói mà ứng dụng đang gọi nhận diện.
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, android.R.id.message);
+            intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);   // xác định số lượng kết quả tối đa mà chương trình nhận diện trả về
+            intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName());  // xác định gói mà ứng dụng đang gọi nhận diện.
 
             SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             createSpeechRecognizer.setRecognitionListener(new SpeechListener(this));  // lắng nghe sự kiện từ speech
@@ -857,12 +859,12 @@ public class MyKeyBoard extends InputMethodService
         } else if (i == -10) { // phím emoji
             this.keyboardLayout.setVisibility(View.GONE);
             this.emojiLayout.setVisibility(View.VISIBLE);
-        } else if (i == -5) { // phím xoá
+        } else if (i == Keyboard.KEYCODE_DELETE) { // phím xoá
             // Deletes only when the repeat task is not already running. This stops a second delete
             // when a long press ends.
             if (!this.deleteRepeating) {
                 // kiểm tra xem có đoạn văn bản nào được chọn hay không
-                if (currentInputConnection.getSelectedText(1) != null) {
+                if (currentInputConnection.getSelectedText(InputConnection.GET_TEXT_WITH_STYLES) != null) {
                     currentInputConnection.commitText("", 1);
                 } else {
                     // giúp cho xoá kí tự
@@ -872,7 +874,7 @@ public class MyKeyBoard extends InputMethodService
             }
         } else if (i == 10) { // phím enter
             sendKeyPress(KeyEvent.KEYCODE_ENTER);
-        } else if (i == -2) { // phím chuyển bàn phím ký hiệu
+        } else if (i == Keyboard.KEYCODE_MODE_CHANGE) { // phím chuyển bàn phím ký hiệu
             // Entering symbols always resets the symbol-shift page. Leaving goes back to the
             // letter case that was in use before.
             symbolsMode = !symbolsMode; // đảo ngược giá trị
@@ -884,7 +886,7 @@ public class MyKeyBoard extends InputMethodService
             } else {
                 setQwertyKeyboard();
             }
-        } else if (i == -1) { // phím shift
+        } else if (i == Keyboard.KEYCODE_SHIFT) { // phím shift
             if (symbolsMode) {
                 symbolsShiftMode = !symbolsShiftMode;  // đảo ngược giá trị
                 if (symbolsShiftMode) {
@@ -916,9 +918,9 @@ public class MyKeyBoard extends InputMethodService
             if (Character.isLetter(i_uppercase) && shifted)
                 i_uppercase = Character.toUpperCase(i_uppercase);
             currentInputConnection.commitText(String.valueOf(i_uppercase), 1);
-            // One-shot shift: after one character it goes back to lowercase. i != -1 is always
-            // true on this path.
-            if (this.shifted && !symbolsMode && i != -1) {
+            // One-shot shift: after one character it goes back to lowercase. The shift-key check is
+            // always true on this path.
+            if (this.shifted && !symbolsMode && i != Keyboard.KEYCODE_SHIFT) {
                 this.shifted = false;
                 setQwertyKeyboard();
             }
@@ -927,7 +929,7 @@ public class MyKeyBoard extends InputMethodService
             if (Character.isLetter(i_uppercase) && shifted)
                 i_uppercase = Character.toUpperCase(i_uppercase);
             currentInputConnection.commitText(String.valueOf(i_uppercase), 1); // lấy i thay đổi những kiểu chữ
-            if (this.shifted && !symbolsMode && i != -1) {
+            if (this.shifted && !symbolsMode && i != Keyboard.KEYCODE_SHIFT) {
                 this.shifted = false;
                 setQwertyKeyboard();
             }
@@ -949,13 +951,13 @@ public class MyKeyBoard extends InputMethodService
             KeyboardUtils.playKeySound(getApplicationContext(), this.soundVolume);
         }
         if (this.vibrateEnabled) {
-            ((Vibrator) getApplicationContext().getSystemService("vibrator")).vibrate(this.vibrateMs);
+            ((Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(this.vibrateMs);
         }
-        if (i == -5) { // phím xoá
+        if (i == Keyboard.KEYCODE_DELETE) { // phím xoá
             // Held delete starts repeating after 500 ms. A tap is deleted by onKey(-5), which does
             // nothing once deleteRepeating is true.
             this.repeatHandler.postDelayed(this.deleteRepeatTask, 500);
-        } else if (i == -1 || i == -111 || i == 10 || i == -10 || i == 32 || i == -2) {
+        } else if (i == Keyboard.KEYCODE_SHIFT || i == -111 || i == 10 || i == -10 || i == 32 || i == Keyboard.KEYCODE_MODE_CHANGE) {
             this.keyboardView.setPreviewEnabled(false);
         } else {
             pendingKeyCode = i;
@@ -973,7 +975,7 @@ public class MyKeyBoard extends InputMethodService
                         popupOneHandler.removeCallbacks(dismissPreviewOneTask);
                     }
                     if (popupPreviewEnabled)
-                        this.previewPopupOne.showAtLocation(this.keyboardView, 0, key.x + key.width / 2 - KeyboardUtils.dpToPx(getApplicationContext(), 45) / 2, key.y);// hiển thị vị trí
+                        this.previewPopupOne.showAtLocation(this.keyboardView, Gravity.NO_GRAVITY, key.x + key.width / 2 - KeyboardUtils.dpToPx(getApplicationContext(), 45) / 2, key.y);// hiển thị vị trí
                     // The preview shows the raw code, so it shows lower case even while shifted.
                     this.previewTextView.setText(Character.toString((char) i));
                     lastKeyCode = i;
@@ -1020,8 +1022,8 @@ public class MyKeyBoard extends InputMethodService
         }
         InputConnection currentInputConnection = getCurrentInputConnection();
         // lấy ra 2 phần từ trước con trỏ
-        if (currentInputConnection.getTextBeforeCursor(2, 1) != null && i != -1 && i != -2 && !this.symbolsMode && i != 10) {
-            String toString = currentInputConnection.getTextBeforeCursor(2, 1).toString();
+        if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null && i != Keyboard.KEYCODE_SHIFT && i != Keyboard.KEYCODE_MODE_CHANGE && !this.symbolsMode && i != 10) {
+            String toString = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
             if (toString.equals(". ") || toString.equals("")) {
                 this.shifted = true;
                 setQwertyUpperKeyboard();
@@ -1048,8 +1050,8 @@ public class MyKeyBoard extends InputMethodService
                 setQwertyUpperKeyboard();
                 this.keyboardView.setOnKeyboardActionListener(this);
             } else {
-                if (currentInputConnection.getTextBeforeCursor(2, 1) != null) {
-                    String toString = currentInputConnection.getTextBeforeCursor(2, 1).toString();
+                if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null) {
+                    String toString = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
                     if (toString.equals("") || toString.equals(". ")) {
                         this.shifted = true;
                         setQwertyUpperKeyboard();
@@ -1141,7 +1143,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.aHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(aHVietKeyAdapter);
                     aHVietKeyAdapter.listener = new AHVietKeyApdapter.OnClickItemATextPreViewLisner() {
@@ -1163,7 +1165,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.aVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(aVietKeyAdapter);
                     aVietKeyAdapter.listener = new AVietKeyApdapter.OnClickItemATextPreViewLisner() {
@@ -1187,7 +1189,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.dHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(dHVietKeyAdapter);
                     dHVietKeyAdapter.listener = new DHVietKeyAdapter.OnClickItemDTextPreViewListner() {
@@ -1207,7 +1209,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.dVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(dVietKeyAdapter);
                     dVietKeyAdapter.listener = new DVietKeyAdapter.OnClickItemDTextPreViewListner() {
@@ -1231,7 +1233,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.eHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(eHVietKeyAdapter);
                     eHVietKeyAdapter.listener = new EHVietKeyAdapter.OnClickItemETextPreViewListner() {
@@ -1251,7 +1253,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.eVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(eVietKeyAdapter);
                     eVietKeyAdapter.listener = new EVietKeyAdapter.OnClickItemETextPreViewListner() {
@@ -1276,7 +1278,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.iHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(iHVietKeyAdapter);
                     iHVietKeyAdapter.listener = new IHVietKeyAdapter.OnClickItemITextPreViewListner() {
@@ -1296,7 +1298,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.iVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(iVietKeyAdapter);
                     iVietKeyAdapter.listener = new IVietKeyAdapter.OnClickItemITextPreViewListner() {
@@ -1320,7 +1322,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.oHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(oHVietKeyAdapter);
                     oHVietKeyAdapter.listener = new OHVietKeyAdapter.OnClickItemOTextPreViewListner() {
@@ -1340,7 +1342,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.oVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(oVietKeyAdapter);
                     oVietKeyAdapter.listener = new OVietKeyAdapter.OnClickItemOTextPreViewListner() {
@@ -1364,7 +1366,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.uHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(uHVietKeyAdapter);
                     uHVietKeyAdapter.listener = new UHVietKeyAdapter.OnClickItemUTextPreView() {
@@ -1384,7 +1386,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.uVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(uVietKeyAdapter);
                     uVietKeyAdapter.listener = new UVietKeyAdapter.OnClickItemUTextPreView() {
@@ -1408,7 +1410,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.yHVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(yHVietKeyAdapter);
                     yHVietKeyAdapter.listener = new YHVietKeyAdapter.OnClickItemYTextPreViewListner() {
@@ -1428,7 +1430,7 @@ public class MyKeyBoard extends InputMethodService
                     } else {
                         mGridLayoutManager = new GridLayoutManager(MyKeyBoard.this, this.yVietKeyAdapter.items.size());
                     }
-                    mGridLayoutManager.setOrientation(1);
+                    mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     previewRecycler.setLayoutManager(mGridLayoutManager);
                     previewRecycler.setAdapter(yVietKeyAdapter);
                     yVietKeyAdapter.listener = new YVietKeyAdapter.OnClickItemYTextPreViewListner() {

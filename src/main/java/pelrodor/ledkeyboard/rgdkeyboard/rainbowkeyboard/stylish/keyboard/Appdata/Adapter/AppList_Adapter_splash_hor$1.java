@@ -26,14 +26,13 @@ public class AppList_Adapter_splash_hor$1 implements View.OnClickListener {
     public void onClick(View view) {
         // The link string is used as the VIEW intent's data, so it must be a parseable URI string.
         Uri uri = Uri.parse(owner.appLinks.get(position));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             // startActivity throws when no installed activity can handle the link. The catch below
             // turns that into a message instead of a crash.
             owner.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(owner.context, "You don't have Google Play installed", 1).show();
+            Toast.makeText(owner.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

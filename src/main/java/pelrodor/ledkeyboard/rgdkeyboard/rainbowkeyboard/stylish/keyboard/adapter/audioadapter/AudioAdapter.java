@@ -94,7 +94,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // The key "musicno" in file "mymusic" must match the code that writes the selection. A
         // missing key falls back to 0, so the first row shows as chosen by default.
-        prefs = context.getSharedPreferences("mymusic", 0);
+        prefs = context.getSharedPreferences("mymusic", Context.MODE_PRIVATE);
         // The editor returned here is never kept or committed, so nothing is written by this call.
         prefs.edit();
 

@@ -72,7 +72,7 @@ public class Song_Activity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // "mymusic" holds the list position of the installed sound, written on install as
         // "musicno".
-        musicPrefs = getSharedPreferences("mymusic",0);
+        musicPrefs = getSharedPreferences("mymusic", MODE_PRIVATE);
         musicPrefsEditor = musicPrefs.edit();
         settings = new AppPreferences(this);
         // Volume is stored as a fraction from 0 to 1. If nothing is saved yet, the bar starts at
@@ -177,7 +177,7 @@ public class Song_Activity extends AppCompatActivity {
             public void onClickItem(AudioItem musicItem, int position) {
                 Toast.makeText(Song_Activity.this, "Installed as a keyboard music", Toast.LENGTH_SHORT).show();
     
-                SharedPreferences.Editor preferencesEditor = getSharedPreferences("nammusic",0).edit();
+                SharedPreferences.Editor preferencesEditor = getSharedPreferences("nammusic", MODE_PRIVATE).edit();
                 preferencesEditor.putInt("name", musicItem.resourceId);
                 
                 musicPrefsEditor.putInt("musicno", position);
