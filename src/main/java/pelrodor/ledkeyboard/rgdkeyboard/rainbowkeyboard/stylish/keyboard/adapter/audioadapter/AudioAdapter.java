@@ -117,14 +117,14 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
 
-        holder.time.setText(((AudioItem) this.items.get(position)).time);
+        holder.time.setText(this.items.get(position).time);
 
-        holder.title.setText(((AudioItem) this.items.get(position)).title);
-        holder.icon.setImageResource(((AudioItem) this.items.get(position)).icon);
+        holder.title.setText(this.items.get(position).title);
+        holder.icon.setImageResource(this.items.get(position).icon);
 
         // The icon is set in both branches so that a recycled holder never keeps the pause icon of
         // a row it showed before.
-        if ((((AudioItem) this.items.get(position)).playing)) {
+        if (this.items.get(position).playing) {
             holder.startButton.setImageResource(R.drawable.pause);
         } else {
             holder.startButton.setImageResource(R.drawable.playbutton);

@@ -72,7 +72,7 @@ public class AHVietKeyApdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        ((AHVietKeyHolder) viewHolder).textView.setText(((ATextItem) this.items.get(position)).text.toUpperCase());// Hien thi len
+        ((AHVietKeyHolder) viewHolder).textView.setText(this.items.get(position).text.toUpperCase());// Hien thi len
 
     }
 
@@ -92,7 +92,7 @@ public class AHVietKeyApdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before the first touch. The position comes from the adapter position at
                     // touch time, not from the bind.
-                    AHVietKeyApdapter.this.listener.onClickItemAText((ATextItem) AHVietKeyApdapter.this.items.get(getAdapterPosition()), getAdapterPosition());
+                    AHVietKeyApdapter.this.listener.onClickItemAText(AHVietKeyApdapter.this.items.get(getAdapterPosition()), getAdapterPosition());
 
                     return false;
                 }

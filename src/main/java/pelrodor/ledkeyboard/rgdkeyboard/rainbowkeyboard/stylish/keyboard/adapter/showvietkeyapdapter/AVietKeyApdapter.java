@@ -70,7 +70,7 @@ public class AVietKeyApdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        ((AVietKeyHolder) viewHolder).textView.setText(((ATextItem) this.items.get(position)).text.toString());// Hien thi len
+        ((AVietKeyHolder) viewHolder).textView.setText(this.items.get(position).text);// Hien thi len
 
     }
 
@@ -89,7 +89,7 @@ public class AVietKeyApdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before the first touch. The position comes from the adapter position at
                     // touch time.
-                    AVietKeyApdapter.this.listener.onClickItemAText((ATextItem) AVietKeyApdapter.this.items.get(getAdapterPosition()), getAdapterPosition());
+                    AVietKeyApdapter.this.listener.onClickItemAText(AVietKeyApdapter.this.items.get(getAdapterPosition()), getAdapterPosition());
 
 
                     return false;

@@ -54,7 +54,7 @@ public class DHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((DHVietKeyHolder) viewHolder).textView.setText(((DTextItem) this.items.get(i)).text.toUpperCase());// Hien thi len
+        ((DHVietKeyHolder) viewHolder).textView.setText(this.items.get(i).text.toUpperCase());// Hien thi len
     }
 
     public class DHVietKeyHolder extends RecyclerView.ViewHolder {
@@ -71,7 +71,7 @@ public class DHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before any touch, because it is called without a null
                     // check.
-                    DHVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DHVietKeyAdapter.this.items.get(getAdapterPosition()));
+                    DHVietKeyAdapter.this.listener.onClickItemDText(DHVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

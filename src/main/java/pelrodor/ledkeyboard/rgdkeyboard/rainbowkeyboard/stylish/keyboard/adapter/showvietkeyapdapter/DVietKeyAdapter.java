@@ -54,7 +54,7 @@ public class DVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((DVietKeyHolder) viewHolder).textView.setText(((DTextItem) this.items.get(i)).text);
+        ((DVietKeyHolder) viewHolder).textView.setText(this.items.get(i).text);
     }
 
     public class DVietKeyHolder extends RecyclerView.ViewHolder {
@@ -71,7 +71,7 @@ public class DVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before any touch, because it is called without a null
                     // check.
-                    DVietKeyAdapter.this.listener.onClickItemDText((DTextItem) DVietKeyAdapter.this.items.get(getAdapterPosition()));
+                    DVietKeyAdapter.this.listener.onClickItemDText(DVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

@@ -68,7 +68,7 @@ public class EHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((EHVietKeyHolder) viewHolder).textView.setText(((ETextItem) this.items.get(i)).text.toUpperCase());
+        ((EHVietKeyHolder) viewHolder).textView.setText(this.items.get(i).text.toUpperCase());
     }
 
     public class EHVietKeyHolder extends RecyclerView.ViewHolder {
@@ -85,7 +85,7 @@ public class EHVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before any touch. The item is looked up by adapter position when the
                     // touch happens.
-                    EHVietKeyAdapter.this.listener.onClickItemE((ETextItem) EHVietKeyAdapter.this.items.get(getAdapterPosition()));
+                    EHVietKeyAdapter.this.listener.onClickItemE(EHVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }

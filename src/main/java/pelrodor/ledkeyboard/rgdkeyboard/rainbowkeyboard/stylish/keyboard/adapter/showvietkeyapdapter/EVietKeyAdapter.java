@@ -67,7 +67,7 @@ public class EVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((EVietKeyHolder) viewHolder).textView.setText(((ETextItem) this.items.get(i)).text);
+        ((EVietKeyHolder) viewHolder).textView.setText(this.items.get(i).text);
     }
 
     public class EVietKeyHolder extends RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ public class EVietKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public boolean onTouch(View v, MotionEvent event) {
                     // listener must be set before any touch. The item is looked up by adapter position when the
                     // touch happens.
-                    EVietKeyAdapter.this.listener.onClickItemE((ETextItem) EVietKeyAdapter.this.items.get(getAdapterPosition()));
+                    EVietKeyAdapter.this.listener.onClickItemE(EVietKeyAdapter.this.items.get(getAdapterPosition()));
 
                     return false;
                 }
