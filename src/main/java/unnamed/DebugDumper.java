@@ -8,7 +8,7 @@ public abstract class DebugDumper {
      * T must be both a ScopeOwner and a StoreOwner; its store is taken once at creation.
      */
     public static <T extends ScopeOwner & StoreOwner> DebugDumper create(T owner) {
-        return new DebugDumperImpl(owner, ((StoreOwner) owner).getStore());
+        return new DebugDumperImpl(owner, owner.getStore());
     }
 
     @Deprecated

@@ -26,9 +26,7 @@ public final class ModelHolder<E extends ModelObject> {
 
         @Override
         public void onChange(ObserverList.Pair pair, Object object) {
-            ObserverList.Pair observer = (OsObject.b) pair;
-            ModelObject modelObject = (ModelObject) object;
-            ((ModelChangeListener) observer.listener).onChange(modelObject, null);
+            ((ModelChangeListener) pair.listener).onChange((ModelObject) object, null);
         }
     }
 

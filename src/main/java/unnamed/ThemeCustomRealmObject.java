@@ -147,7 +147,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         }
         // The column info, Realm, row and situable flag are taken from the thread-local context.
         // They reflect whatever was set for the current thread when this object was injected.
-        final Realm.RealmContext context = (Realm.RealmContext) Realm.localContext.get();
+        final Realm.RealmContext context = Realm.localContext.get();
         this.columnInfo = (ThemeCustomColumnInfo) context.columnInfo;
         this.proxyState = new ModelHolder(this);
         this.proxyState.modelObject = context.database;
@@ -638,7 +638,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         } else if ((realmObject instanceof CacheEntry) && ((CacheEntry) realmObject).getProxyState().modelObject != null && ((CacheEntry) realmObject).getProxyState().modelObject.configuration.c.equals(realm.configuration.c)) {
             return realmObject;
         } else {
-            Realm.RealmContext threadContext = (Realm.RealmContext) Realm.localContext.get();
+            Realm.RealmContext threadContext = Realm.localContext.get();
             // The cache maps each source object to the copy already made during this copy
             // operation. A repeated source therefore yields the same managed object instead of a
             // second row.

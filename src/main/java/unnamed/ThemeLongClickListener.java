@@ -25,14 +25,12 @@ public class ThemeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View input) {
-        final ThemeHostHolder holder = this.host;
-        final int index = this.position;
-        final Theme_Activity activity = (Theme_Activity) holder.activity;
+        final Theme_Activity activity = (Theme_Activity) host.activity;
         // position must be a valid index into the activity's themes list, or get throws.
-        KeyboardTheme theme = activity.themes.get(index);
+        KeyboardTheme theme = activity.themes.get(position);
         if (theme.getIsDefault()) {
             activity.showMessageDialog(activity.getString(R.string.mess_default));
-        } else if (index == activity.themeAdapter.currentTheme) {
+        } else if (position == activity.themeAdapter.currentTheme) {
             activity.showMessageDialog(activity.getString(R.string.mess_delete_current));
         } else {
             String string = activity.getString(R.string.mess_delete);

@@ -58,11 +58,10 @@ public class TabEmojiAdapter extends RecyclerView.Adapter<TabEmojiAdapter.TabVie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TabEmojiAdapter tabEmojiAdapter = TabEmojiAdapter.this;
                 // The selection is stored before the callback, so the listener sees the new index.
                 // A full redraw then moves the marker.
-                tabEmojiAdapter.selectedIndex = position;
-                tabEmojiAdapter.listener.onClickTab(tabEmojiAdapter.selectedIndex);
+                selectedIndex = position;
+                listener.onClickTab(selectedIndex);
                 TabEmojiAdapter.this.notifyDataSetChanged();
             }
         });

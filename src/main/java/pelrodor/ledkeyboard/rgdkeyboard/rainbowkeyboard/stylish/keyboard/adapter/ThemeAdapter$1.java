@@ -23,21 +23,18 @@ public class ThemeAdapter$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ThemeHostHolder adapter = this.owner;
-        int adapterPosition = adapter.currentTheme;
-        int clicked = position;
         // Only a different theme is saved and redrawn
-        if (adapterPosition != clicked) {
-            Theme_Activity theme_Activity = (Theme_Activity) adapter.activity;
-            AppPreferences preferences = theme_Activity.preferences;
+        if (owner.currentTheme != position) {
+            Theme_Activity activity = (Theme_Activity) owner.activity;
+            AppPreferences preferences = activity.preferences;
             // The key is passed through checkKey before it is written.
             preferences.checkKey("current_theme");
             // apply() saves asynchronously, and the stored value is the clicked cell's position.
-            preferences.preferences.edit().putInt("current_theme", clicked).apply();
-            ThemeHostHolder themeAdapter = theme_Activity.themeAdapter;
+            preferences.preferences.edit().putInt("current_theme", position).apply();
+            ThemeHostHolder themeAdapter = activity.themeAdapter;
             // The activity's themeAdapter is updated rather than owner, so that adapter's
             // highlight follows the saved theme.
-            themeAdapter.currentTheme = clicked;
+            themeAdapter.currentTheme = position;
             themeAdapter.notifyDataSetChanged();
         }
     }

@@ -394,8 +394,7 @@ public class DrawKeyboardView extends KeyboardView {
                     // gives the label an outlined gradient look rather than solid text.
                     canvas.drawText(key.label.toString(), ((float) key.x) + ((float) (key.width / 2)), ((float) key.y) + (((float) key.height) / 1.7f), this.borderPaint);
                 } else if (codes[0] == 46 || codes[0] == 32) {
-                    int[] keyCodes = key.codes;
-                    if (keyCodes[0] == 32) {
+                    if (codes[0] == 32) {
                         if (this.enterBgRes != -1) {
                             Drawable drawable = ContextCompat.getDrawable(this.context, this.enterBgRes);
                             if (key.pressed) {
@@ -441,7 +440,7 @@ public class DrawKeyboardView extends KeyboardView {
                                 canvas.drawText(key.label.toString(), ((float) key.x) + ((float) (key.width / 2)), ((float) key.y) + (((float) key.height) / 1.5f), this.labelPaint);
                             }
                         }
-                    } else if (keyCodes[0] == 46) {
+                    } else if (codes[0] == 46) {
                         if (this.dotBgRes != -1) {
                             Drawable drawable = ContextCompat.getDrawable(this.context, this.dotBgRes);
                             if (key.pressed) {
@@ -1055,10 +1054,8 @@ public class DrawKeyboardView extends KeyboardView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DrawKeyboardView draw2KeyboardView = DrawKeyboardView.this;
-                draw2KeyboardView.timerValue = draw2KeyboardView.holdSeconds * 1000;
-                DrawKeyboardView draw2KeyboardView2 = DrawKeyboardView.this;
-                draw2KeyboardView2.timerValue = draw2KeyboardView2.timerValue - 1000;
+                DrawKeyboardView.this.timerValue = DrawKeyboardView.this.holdSeconds * 1000;
+                DrawKeyboardView.this.timerValue = DrawKeyboardView.this.timerValue - 1000;
                 // The delay is recomputed from holdSeconds on every run instead of counting down,
                 // so the loop only ends when holdSeconds changes. With holdSeconds 0 (the default)
                 // the value is 0 - 1000 = -1000, which stops the loop after the first one-second

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
@@ -37,7 +36,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -335,9 +333,8 @@ public class MyKeyBoard extends InputMethodService
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PagerAdapter pagerAdapterBase = emojiPagerAdapter;
                     // thông báo cho tất cả các đối tượng lắng nghe rằng dữ liệu của đối tượng đã thay đổi.
-                    pagerAdapterBase.notifyDataSetChanged();
+                    emojiPagerAdapter.notifyDataSetChanged();
 
                 }
             }, 500);
@@ -359,9 +356,8 @@ public class MyKeyBoard extends InputMethodService
      */
     @SuppressLint("WrongConstant")
     public Intent createShareIntent(Context context, InputBinding inputBinding, String str) {
-        PackageManager packageManager = context.getPackageManager();
         // Several packages can share one uid. Only the first is used.
-        String[] packagesForUid = packageManager.getPackagesForUid(inputBinding.getUid());
+        String[] packagesForUid = context.getPackageManager().getPackagesForUid(inputBinding.getUid());
         if (packagesForUid == null) {
             return null;
         }
@@ -425,10 +421,8 @@ public class MyKeyBoard extends InputMethodService
             int indexOf3 = substring.indexOf("_");
             String substring2 = substring.substring(0, indexOf3);
             String substring3 = substring.substring(indexOf3 + 1, substring.length());
-            String codePointToString = codePointToString(Integer.decode("0x" + substring2).intValue());
-            ic.commitText(codePointToString, 1);
-            String codePointToString2 = codePointToString(Integer.decode("0x" + substring3).intValue());
-            ic.commitText(codePointToString2, 1);
+            ic.commitText(codePointToString(Integer.decode("0x" + substring2).intValue()), 1);
+            ic.commitText(codePointToString(Integer.decode("0x" + substring3).intValue()), 1);
         } else {
             ic.commitText(codePointToString(Integer.decode("0x" + substring).intValue()), 1);
         }
@@ -439,10 +433,10 @@ public class MyKeyBoard extends InputMethodService
             // history. The list is read by index while items are deleted, so it relies on
             // getHistory's list not shifting as rows are deleted.
             for (int i2 = 0; i2 < history.size(); i2++) {
-                if (((EmojiHistoryItem) history.get(i2)).getName().equals(str)) {
+                if (history.get(i2).getName().equals(str)) {
                     // Uses the static instance that the get() call above has already made sure of.
                     ThemeRepository repository = ThemeRepository.instance;
-                    RealmObjectUtils item = (EmojiHistoryItem) history.get(i2);
+                    RealmObjectUtils item = history.get(i2);
                     repository.realm.beginTransaction();
                     item.deleteFromRealm();
                     repository.realm.commitTransaction();
@@ -455,14 +449,11 @@ public class MyKeyBoard extends InputMethodService
             repository.realm.beginTransaction();
             repository.realm.insert(historyItem);
             repository.realm.commitTransaction();
-            EmojiPagerAdapter emojiPagerAdapter2 = this.emojiPagerAdapter;
-            ThemeRepository themeRepository = ThemeRepository.get(getApplicationContext());
             // Reloads history after the write and passes the same list to both the pager and the
             // history adapter, so the visible strip shows the new entry.
-            emojiPagerAdapter2.historyItems = themeRepository.getHistory();
-            HistoryEmojiAdapter historyEmojiAdapter = emojiPagerAdapter2.historyAdapter;
-            RealmResultsBase<EmojiHistoryItem> itemList = emojiPagerAdapter2.historyItems;
-            historyEmojiAdapter.historyItems = itemList;
+            emojiPagerAdapter.historyItems = ThemeRepository.get(getApplicationContext()).getHistory();
+            HistoryEmojiAdapter historyEmojiAdapter = emojiPagerAdapter.historyAdapter;
+            historyEmojiAdapter.historyItems = emojiPagerAdapter.historyItems;
             historyEmojiAdapter.notifyDataSetChanged();
         }
     }
@@ -479,9 +470,7 @@ public class MyKeyBoard extends InputMethodService
             // current binding.
             if (createShareIntent(getApplicationContext(), getCurrentInputBinding(), str) != null) {
                 try {
-                    Context applicationContext = getApplicationContext();
-                    Context applicationContext2 = getApplicationContext();
-                    applicationContext.startActivity(createShareIntent(applicationContext2, getCurrentInputBinding(), str));
+                    getApplicationContext().startActivity(createShareIntent(getApplicationContext(), getCurrentInputBinding(), str));
                 } catch (ActivityNotFoundException e) {
                     Toast makeText = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
                     makeText.setGravity(Gravity.CENTER, 0, 10);
@@ -536,8 +525,7 @@ public class MyKeyBoard extends InputMethodService
         // This list is replaced by loadEmojiPaths further down. Here it only gives the adapter a
         // list to start with.
         customEmojiList = new ArrayList<>();
-        Context context = getApplicationContext();
-        prefs = new AppPreferences(context);
+        prefs = new AppPreferences(getApplicationContext());
         // Khởi tạo rootView và keyboardView
         rootView = (RelativeLayout) getLayoutInflater().inflate(R.layout.keyboard, null);
         //Tìm view có ID là "keyboard" trong rootView và ép kiểu của nó thành DrawKeyboardView
@@ -827,16 +815,13 @@ public class MyKeyBoard extends InputMethodService
     public void onKey(int i, int[] iArr) {
         // The music resource id is stored under "name" in the "nammusic" preferences. 0 means none
         // is set.
-        SharedPreferences sharedPreferences = getSharedPreferences("nammusic", Context.MODE_PRIVATE);
-        int i2 = sharedPreferences.getInt("name", 0);
+        int i2 = getSharedPreferences("nammusic", Context.MODE_PRIVATE).getInt("name", 0);
         if (this.pressSoundMusicEnabled && i2 != 0) {
             // A new MediaPlayer is made on every key and the field is overwritten each time. Each
             // one is released once it has played.
             this.mediaPlayer = MediaPlayer.create(this, i2);
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            float f = this.soundMusicVolume;
-            mediaPlayer2.setVolume(f, f);
-            mediaPlayer2.setOnCompletionListener(MediaPlayer::release);
+            this.mediaPlayer.setVolume(this.soundMusicVolume, this.soundMusicVolume);
+            this.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             this.mediaPlayer.start();
         }
         InputConnection currentInputConnection = getCurrentInputConnection();
@@ -1118,8 +1103,7 @@ public class MyKeyBoard extends InputMethodService
         this.soundVolume = defaultSharedPreferences.getFloat("volume_sound", 0);
         this.soundMusicVolume = defaultSharedPreferences.getFloat("volume_sound_music", 0);
         this.vibrateMs = defaultSharedPreferences.getLong("vibrate_ms", 0);
-        boolean onShowInputRequested = super.onShowInputRequested(i, z);
-        return onShowInputRequested;
+        return super.onShowInputRequested(i, z);
     }
 
     @Override
@@ -1152,7 +1136,7 @@ public class MyKeyBoard extends InputMethodService
                             InputConnection currentInputConnection = getCurrentInputConnection();
                             // The upper-case adapter's text is upper-cased again when it is
                             // committed.
-                            currentInputConnection.commitText(keyItemA.text.toUpperCase().toString(), 1);
+                            currentInputConnection.commitText(keyItemA.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1172,7 +1156,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemAText(ATextItem keyItemA, int currentPosition) {
                             InputConnection currentInputConnection = getCurrentInputConnection();
-                            currentInputConnection.commitText(keyItemA.text.toString(), 1);
+                            currentInputConnection.commitText(keyItemA.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1196,7 +1180,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemDText(DTextItem keyItemD) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemD.text.toUpperCase().toString(), 1);
+                            currentInputConnection1.commitText(keyItemD.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1216,7 +1200,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemDText(DTextItem keyItemD) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemD.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemD.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1240,7 +1224,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemE(ETextItem keyItemE) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemE.text.toUpperCase().toString(), 1);
+                            currentInputConnection1.commitText(keyItemE.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1260,7 +1244,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemE(ETextItem keyItemE) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemE.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemE.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1285,7 +1269,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemI(IKeyItem keyItemI) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemI.text.toUpperCase().toString(), 1);
+                            currentInputConnection1.commitText(keyItemI.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1305,7 +1289,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemI(IKeyItem keyItemI) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemI.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemI.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1329,7 +1313,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemO(OKeyItem keyItemO) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemO.text.toUpperCase().toString(), 1);
+                            currentInputConnection1.commitText(keyItemO.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1349,7 +1333,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemO(OKeyItem keyItemO) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemO.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemO.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1373,7 +1357,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemU(UKeyItem keyItemU) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemU.text.toUpperCase().toString(), 1);
+                            currentInputConnection1.commitText(keyItemU.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1393,7 +1377,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemU(UKeyItem keyItemU) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemU.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemU.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1417,7 +1401,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemY(YKeyItem keyItemY) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemY.text.toUpperCase().toString(), 1);
+                            currentInputConnection1.commitText(keyItemY.text.toUpperCase(), 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }
@@ -1437,7 +1421,7 @@ public class MyKeyBoard extends InputMethodService
                         @Override
                         public void onClickItemY(YKeyItem keyItemY) {
                             InputConnection currentInputConnection1 = getCurrentInputConnection();
-                            currentInputConnection1.commitText(keyItemY.text.toString(), 1);
+                            currentInputConnection1.commitText(keyItemY.text, 1);
                             if (previewPopup.isShowing()) {
                                 previewPopup.dismiss();
                             }

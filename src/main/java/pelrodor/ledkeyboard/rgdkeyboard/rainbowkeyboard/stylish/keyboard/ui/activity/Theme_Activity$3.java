@@ -3,7 +3,6 @@ package pelrodor.ledkeyboard.rgdkeyboard.rainbowkeyboard.stylish.keyboard.ui.act
 import android.content.DialogInterface;
 
 import unnamed.KeyboardTheme;
-import unnamed.RealmObjectUtils;
 import unnamed.ThemeRepository;
 
 public class Theme_Activity$3 implements DialogInterface.OnClickListener {
@@ -22,12 +21,10 @@ public class Theme_Activity$3 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         ThemeRepository repository = ThemeRepository.instance;
-        RealmObjectUtils theme = this.theme;
-
         // The delete runs between begin and commit on the repository's realm, as one write.
         repository.realm.beginTransaction();
 
-        theme.deleteFromRealm();
+        this.theme.deleteFromRealm();
         repository.realm.commitTransaction();
 
     }

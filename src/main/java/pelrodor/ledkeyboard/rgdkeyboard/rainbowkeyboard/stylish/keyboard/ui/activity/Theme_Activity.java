@@ -66,7 +66,6 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
         themeAdapter.themes = themes;
         themeAdapter.currentTheme = currentTheme;
         themeAdapter.notifyDataSetChanged();
-        RealmResultsBase themeResults = themes;
         // On a data change the new results are bound, but the highlight the adapter already holds
         // is kept rather than the saved preference being re-read.
         RealmChangeListener<RealmResultsBase<KeyboardTheme>> listener = new RealmChangeListener<RealmResultsBase<KeyboardTheme>>() {
@@ -79,10 +78,10 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
             }
         };
         // the listener can only be registered on a thread that is able to deliver notifications
-        themeResults.realm.ensureValid();
+        themes.realm.ensureValid();
         // Both checks throw before registration, so the listener is never added on a thread
         // without a looper or on an IntentService thread.
-        LooperInfo capabilities = (LooperInfo) themeResults.realm.sharedRealm.capabilities;
+        LooperInfo capabilities = themes.realm.sharedRealm.capabilities;
         if (capabilities.looper == null) {
             throw new IllegalStateException(StringUtils.concat("Listeners cannot be used on current thread.", " ",
                     "Realm cannot be automatically updated on a thread without a looper."));
@@ -92,7 +91,7 @@ public class Theme_Activity extends AppCompatActivity implements ThemeHostHolder
                     "Realm cannot be automatically updated on an IntentService thread."));
         }
         // The results object is passed as owner along with the listener.
-        themeResults.osResults.addListener(themeResults, listener);
+        themes.osResults.addListener(themes, listener);
 
     }
 
