@@ -32,7 +32,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
     public onClickEmoji listener;
 
     public interface onClickEmoji {
-        void onClickEmoji(int i, String name, String path);
+        void onClickEmoji(int position, String name, String path);
     }
 
     public EmojiAdapter(Context context, onClickEmoji listener) {

@@ -37,7 +37,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiAdapter.onCl
     public TextView titleView;
 
     public interface clickEmoji {
-        void onClickEmoji(int i, String name, String path);
+        void onClickEmoji(int source, String name, String path);
     }
 
     public EmojiPagerAdapter(Context context) {

@@ -25,7 +25,7 @@ public class HistoryEmojiAdapter extends RecyclerView.Adapter<HistoryEmojiAdapte
     public onClickEmojiHistory listener;
 
     public interface onClickEmojiHistory {
-        void onClickEmojiHistory(int i, String name, String path);
+        void onClickEmojiHistory(int position, String name, String path);
     }
 
     public HistoryEmojiAdapter(Context context, onClickEmojiHistory listener) {

@@ -24,7 +24,7 @@ public class TabEmojiAdapter extends RecyclerView.Adapter<TabEmojiAdapter.TabVie
     public int selectedIndex = 0;
 
     public interface onClickTab {
-        void onClickTab(int i);
+        void onClickTab(int position);
     }
 
     public TabEmojiAdapter(Context context, onClickTab listener) {

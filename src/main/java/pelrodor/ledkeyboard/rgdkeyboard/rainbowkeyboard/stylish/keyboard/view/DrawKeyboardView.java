@@ -79,9 +79,9 @@ public class DrawKeyboardView extends KeyboardView {
     public int[] shadowColors;
     public float gradientWidth;
     public float scrollX;
-    public float scrollY;
+    public float shadowScrollX;
     public float scrollStepX;
-    public float scrollStepY;
+    public float shadowScrollStepX;
     public float scale;
     public float shadowGradientWidth;
     public Paint hintPaint;
@@ -128,7 +128,7 @@ public class DrawKeyboardView extends KeyboardView {
         this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(150.0f));
         this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
         this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(150.0f));
-        this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+        this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
         this.scale = this.attributes.getFloat(2, this.scale);
         this.shaderMatrix = new Matrix();
         this.shadowShaderMatrix = new Matrix();
@@ -635,7 +635,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16737878, -3584, -65536};
                 this.shadowColors = new int[]{-16737878, -3584, -65536};
                 // The gradient is rebuilt on every frame from the fixed palette. Because the
@@ -667,7 +667,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 // Only typeKey 2 reacts to touch. It uses the REPEAT tile mode and a direction
                 // that depends on the touch side, instead of the fixed forward MIRROR scroll used
                 // by the other cases.
@@ -708,11 +708,10 @@ public class DrawKeyboardView extends KeyboardView {
                         this.shaderMatrix.setTranslate(this.scrollX, 0.0f);
                         this.gradient.setLocalMatrix(this.shaderMatrix);
                     }
-                    // The shadow offset is kept in scrollY but applied as an x translation, so the
-                    // highlight gradient also slides horizontally. It moves at its own pace,
+                    // The highlight gradient also slides horizontally, at its own pace,
                     // independent of the main gradient.
-                    this.scrollY += this.scrollStepY;
-                    this.shadowShaderMatrix.setTranslate(this.scrollY, 0.0f);
+                    this.shadowScrollX += this.shadowScrollStepX;
+                    this.shadowShaderMatrix.setTranslate(this.shadowScrollX, 0.0f);
                     this.shadowGradient.setLocalMatrix(this.shadowShaderMatrix);
                 } else {
                     // When not touched, case 2 scrolls only the highlight gradient. The main
@@ -731,8 +730,8 @@ public class DrawKeyboardView extends KeyboardView {
                     this.hintPaint.setShader(this.gradient);
                     this.highlightPaint.setShader(this.shadowGradient);
                     this.highlightPaint.setAlpha(15);
-                    this.scrollY += this.scrollStepY;
-                    this.shadowShaderMatrix.setTranslate(this.scrollY, 0.0f);
+                    this.shadowScrollX += this.shadowScrollStepX;
+                    this.shadowShaderMatrix.setTranslate(this.shadowScrollX, 0.0f);
                     this.shadowGradient.setLocalMatrix(this.shadowShaderMatrix);
                 }
                 drawKeys(canvas);
@@ -742,7 +741,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16736257, -16133120, -3584};
                 this.shadowColors = new int[]{-16736257, -16133120, -3584};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -765,7 +764,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-2859520, -65323, -6225665};
                 this.shadowColors = new int[]{-2859520, -65323, -6225665};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -786,7 +785,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16736257, -3265793, -3584};
                 this.shadowColors = new int[]{-16736257, -3265793, -3584};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -807,7 +806,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16722943, -2365184, -16751105};
                 this.shadowColors = new int[]{-16722943, -2365184, -16751105};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -828,7 +827,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16737878, -3584, -7929708};
                 this.shadowColors = new int[]{-16737878, -3584, -7929708};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -849,7 +848,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-1965847, -14106880, -16734465};
                 this.shadowColors = new int[]{-1965847, -14106880, -16734465};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -870,7 +869,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-7667457, -4467712, -11152897};
                 this.shadowColors = new int[]{-7667457, -4467712, -11152897};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -891,7 +890,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-12779265, -60160, -14592};
                 this.shadowColors = new int[]{-12779265, -60160, -14592};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -912,7 +911,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 // This palette has four colours, spread evenly because positions are null.
                 this.gradientColors = new int[]{-655105, -2365184, -1296196, -16062208};
                 this.shadowColors = new int[]{-655105, -2365184, -1296196, -16062208};
@@ -934,7 +933,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16722937, -60160, -16753175};
                 this.shadowColors = new int[]{-16722937, -60160, -16753175};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);
@@ -955,7 +954,7 @@ public class DrawKeyboardView extends KeyboardView {
                 this.gradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
                 this.scrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.shadowGradientWidth = this.attributes.getDimension(0, KeyboardUtils.dpToPx(250.0f));
-                this.scrollStepY = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
+                this.shadowScrollStepX = this.attributes.getDimension(1, KeyboardUtils.dpToPx(5.0f));
                 this.gradientColors = new int[]{-16737878, -3584, -65536};
                 this.shadowColors = new int[]{-16737878, -3584, -65536};
                 this.gradient = new LinearGradient(0.0f, 0.0f, this.gradientWidth, 0.0f, this.gradientColors, null, Shader.TileMode.MIRROR);

@@ -307,12 +307,12 @@ public class MyKeyBoard extends InputMethodService
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -320,15 +320,15 @@ public class MyKeyBoard extends InputMethodService
      * Keeps the tab strip in step with the page that was swiped to.
      */
     @Override
-    public void onPageSelected(int i) {
-        tabAdapter.selectedIndex = i;//Thiết lập vị trí đã được chọn của tab thành i
+    public void onPageSelected(int position) {
+        tabAdapter.selectedIndex = position;//Thiết lập vị trí đã được chọn của tab thành position
         //  nhận thông báo và cập nhật view của tab
         tabAdapter.notifyDataSetChanged();
         // cuộn đến vị trí trong recycler tabs
-        tabRecycler.scrollToPosition(i);
+        tabRecycler.scrollToPosition(position);
         // Page 0 gets a delayed refresh, because the history can change while another page is
         // showing.
-        if (i == 0) {
+        if (position == 0) {
             // tạo và đăng một đối tượng Runnable để cập nhật dữ liệu cho adapter
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -355,7 +355,7 @@ public class MyKeyBoard extends InputMethodService
      * returns null when the binding's uid has no packages.
      */
     @SuppressLint("WrongConstant")
-    public Intent createShareIntent(Context context, InputBinding inputBinding, String str) {
+    public Intent createShareIntent(Context context, InputBinding inputBinding, String imagePath) {
         // Several packages can share one uid. Only the first is used.
         String[] packagesForUid = context.getPackageManager().getPackagesForUid(inputBinding.getUid());
         if (packagesForUid == null) {
@@ -368,7 +368,7 @@ public class MyKeyBoard extends InputMethodService
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setType("image/*");
         intent.setPackage(packagesForUid[0]);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
         return intent;
     }
 
@@ -390,8 +390,8 @@ public class MyKeyBoard extends InputMethodService
      * Turns a Unicode code point into a String. A supplementary code point such as 0x1F600 becomes
      * a surrogate pair, so the result can be 2 chars long.
      */
-    public final String codePointToString(int i) {
-        return new String(Character.toChars(i));
+    public final String codePointToString(int codePoint) {
+        return new String(Character.toChars(codePoint));
     }
 
     /**
@@ -409,34 +409,34 @@ public class MyKeyBoard extends InputMethodService
      * part makes decode throw NumberFormatException.
      */
     @Override
-    public void onClickEmoji(int i, String str, String sub) {
-        int indexOf = str.indexOf("_");
-        int indexOf2 = str.indexOf(".png");
+    public void onClickEmoji(int source, String name, String path) {
+        int underscoreIndex = name.indexOf("_");
+        int pngIndex = name.indexOf(".png");
         // indexOf returns -1 when "_" is missing, so the part would start at 0.
-        String substring = str.substring(indexOf + 1, indexOf2);
+        String hexPart = name.substring(underscoreIndex + 1, pngIndex);
         InputConnection ic = getCurrentInputConnection();
-        // Only one extra "_" is handled. A third code point stays inside substring3 and decode
+        // Only one extra "_" is handled. A third code point stays inside secondHex and decode
         // rejects it.
-        if (substring.contains("_")) {
-            int indexOf3 = substring.indexOf("_");
-            String substring2 = substring.substring(0, indexOf3);
-            String substring3 = substring.substring(indexOf3 + 1, substring.length());
-            ic.commitText(codePointToString(Integer.decode("0x" + substring2).intValue()), 1);
-            ic.commitText(codePointToString(Integer.decode("0x" + substring3).intValue()), 1);
+        if (hexPart.contains("_")) {
+            int separatorIndex = hexPart.indexOf("_");
+            String firstHex = hexPart.substring(0, separatorIndex);
+            String secondHex = hexPart.substring(separatorIndex + 1, hexPart.length());
+            ic.commitText(codePointToString(Integer.decode("0x" + firstHex).intValue()), 1);
+            ic.commitText(codePointToString(Integer.decode("0x" + secondHex).intValue()), 1);
         } else {
-            ic.commitText(codePointToString(Integer.decode("0x" + substring).intValue()), 1);
+            ic.commitText(codePointToString(Integer.decode("0x" + hexPart).intValue()), 1);
         }
-        // i == 1 stores the click in history. Any other value only inserts the text.
-        if (i == 1) {
+        // source == 1 stores the click in history. Any other value only inserts the text.
+        if (source == 1) {
             RealmResultsBase<EmojiHistoryItem> history = ThemeRepository.get(getApplicationContext()).getHistory();
             // Removes older history entries with the same name so an emoji appears only once in
             // history. The list is read by index while items are deleted, so it relies on
             // getHistory's list not shifting as rows are deleted.
-            for (int i2 = 0; i2 < history.size(); i2++) {
-                if (history.get(i2).getName().equals(str)) {
+            for (int index = 0; index < history.size(); index++) {
+                if (history.get(index).getName().equals(name)) {
                     // Uses the static instance that the get() call above has already made sure of.
                     ThemeRepository repository = ThemeRepository.instance;
-                    RealmObjectUtils item = history.get(i2);
+                    RealmObjectUtils item = history.get(index);
                     repository.realm.beginTransaction();
                     item.deleteFromRealm();
                     repository.realm.commitTransaction();
@@ -445,7 +445,7 @@ public class MyKeyBoard extends InputMethodService
             // The new entry is stamped with the current time in milliseconds. That value is what
             // history is ordered by.
             ThemeRepository repository = ThemeRepository.instance;
-            EmojiHistoryItem historyItem = new EmojiHistoryItem(Calendar.getInstance().getTimeInMillis(), str, sub);
+            EmojiHistoryItem historyItem = new EmojiHistoryItem(Calendar.getInstance().getTimeInMillis(), name, path);
             repository.realm.beginTransaction();
             repository.realm.insert(historyItem);
             repository.realm.commitTransaction();
@@ -459,37 +459,37 @@ public class MyKeyBoard extends InputMethodService
     }
 
     /**
-     * A tap with i == 0 does nothing. Any other value tries to share the image file at str with
+     * A tap at position 0 does nothing. Any other tries to share the image file at path with
      * the app being typed into. If no package is found or no activity is there, it commits the
      * path as text and shows a toast.
      */
     @Override
-    public void onClickItemEmojiCustom(int i, String str) {
-        if (i != 0) {
+    public void onClickItemEmojiCustom(int position, String path) {
+        if (position != 0) {
             // The intent is built once to test and a second time to send. Both calls read the
             // current binding.
-            if (createShareIntent(getApplicationContext(), getCurrentInputBinding(), str) != null) {
+            if (createShareIntent(getApplicationContext(), getCurrentInputBinding(), path) != null) {
                 try {
-                    getApplicationContext().startActivity(createShareIntent(getApplicationContext(), getCurrentInputBinding(), str));
+                    getApplicationContext().startActivity(createShareIntent(getApplicationContext(), getCurrentInputBinding(), path));
                 } catch (ActivityNotFoundException e) {
-                    Toast makeText = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
-                    makeText.setGravity(Gravity.CENTER, 0, 10);
-                    getCurrentInputConnection().commitText(String.valueOf("" + str), 1);
-                    makeText.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 10);
+                    getCurrentInputConnection().commitText(String.valueOf("" + path), 1);
+                    toast.show();
                     e.printStackTrace();
                 }
             } else {
-                Toast makeText2 = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
-                makeText2.setGravity(Gravity.CENTER, 0, 10);
-                getCurrentInputConnection().commitText(String.valueOf("" + str), 1);
-                makeText2.show();
+                Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.share_image_fail), Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 10);
+                getCurrentInputConnection().commitText(String.valueOf("" + path), 1);
+                toast.show();
             }
         }
     }
 
     @Override
-    public void onClickTab(int i) {
-        emojiViewPager.setCurrentItem(i);
+    public void onClickTab(int position) {
+        emojiViewPager.setCurrentItem(position);
     }
 
     @Override
@@ -812,14 +812,14 @@ public class MyKeyBoard extends InputMethodService
      */
     @Override
     @SuppressLint("WrongConstant")
-    public void onKey(int i, int[] iArr) {
+    public void onKey(int primaryCode, int[] keyCodes) {
         // The music resource id is stored under "name" in the "nammusic" preferences. 0 means none
         // is set.
-        int i2 = getSharedPreferences("nammusic", Context.MODE_PRIVATE).getInt("name", 0);
-        if (this.pressSoundMusicEnabled && i2 != 0) {
+        int musicResId = getSharedPreferences("nammusic", Context.MODE_PRIVATE).getInt("name", 0);
+        if (this.pressSoundMusicEnabled && musicResId != 0) {
             // A new MediaPlayer is made on every key and the field is overwritten each time. Each
             // one is released once it has played.
-            this.mediaPlayer = MediaPlayer.create(this, i2);
+            this.mediaPlayer = MediaPlayer.create(this, musicResId);
             this.mediaPlayer.setVolume(this.soundMusicVolume, this.soundMusicVolume);
             this.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             this.mediaPlayer.start();
@@ -827,7 +827,7 @@ public class MyKeyBoard extends InputMethodService
         InputConnection currentInputConnection = getCurrentInputConnection();
         // -111 starts speech recognition in the background and swaps the keyboard for the record
         // panel. SpeechListener gets this service so that it can handle what follows.
-        if (i == -111) {  // phím micro
+        if (primaryCode == -111) {  // phím micro
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);  // khởi tạo intent
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM); //mô hình người dùng để thực hiện nhận diện.
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());  // xác định ngôn ngữ của nhận diện.
@@ -836,15 +836,15 @@ public class MyKeyBoard extends InputMethodService
             intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);   // xác định số lượng kết quả tối đa mà chương trình nhận diện trả về
             intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName());  // xác định gói mà ứng dụng đang gọi nhận diện.
 
-            SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
-            createSpeechRecognizer.setRecognitionListener(new SpeechListener(this));  // lắng nghe sự kiện từ speech
-            createSpeechRecognizer.startListening(intent); // bắt đầu lắng nghe nhận diện giọng nói dựa trên các thông tin được truyền trong Intent.
+            SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            speechRecognizer.setRecognitionListener(new SpeechListener(this));  // lắng nghe sự kiện từ speech
+            speechRecognizer.startListening(intent); // bắt đầu lắng nghe nhận diện giọng nói dựa trên các thông tin được truyền trong Intent.
             this.recordLayout.setVisibility(View.VISIBLE);
             this.keyboardLayout.setVisibility(View.GONE);
-        } else if (i == -10) { // phím emoji
+        } else if (primaryCode == -10) { // phím emoji
             this.keyboardLayout.setVisibility(View.GONE);
             this.emojiLayout.setVisibility(View.VISIBLE);
-        } else if (i == Keyboard.KEYCODE_DELETE) { // phím xoá
+        } else if (primaryCode == Keyboard.KEYCODE_DELETE) { // phím xoá
             // Deletes only when the repeat task is not already running. This stops a second delete
             // when a long press ends.
             if (!this.deleteRepeating) {
@@ -857,9 +857,9 @@ public class MyKeyBoard extends InputMethodService
                     currentInputConnection.deleteSurroundingTextInCodePoints(1, 0);
                 }
             }
-        } else if (i == 10) { // phím enter
+        } else if (primaryCode == 10) { // phím enter
             sendKeyPress(KeyEvent.KEYCODE_ENTER);
-        } else if (i == Keyboard.KEYCODE_MODE_CHANGE) { // phím chuyển bàn phím ký hiệu
+        } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) { // phím chuyển bàn phím ký hiệu
             // Entering symbols always resets the symbol-shift page. Leaving goes back to the
             // letter case that was in use before.
             symbolsMode = !symbolsMode; // đảo ngược giá trị
@@ -871,7 +871,7 @@ public class MyKeyBoard extends InputMethodService
             } else {
                 setQwertyKeyboard();
             }
-        } else if (i == Keyboard.KEYCODE_SHIFT) { // phím shift
+        } else if (primaryCode == Keyboard.KEYCODE_SHIFT) { // phím shift
             if (symbolsMode) {
                 symbolsShiftMode = !symbolsShiftMode;  // đảo ngược giá trị
                 if (symbolsShiftMode) {
@@ -891,30 +891,30 @@ public class MyKeyBoard extends InputMethodService
                     setQwertyKeyboard();
                 }
             }
-        } else if (i == 'a' || i == 'e' || i == 'y' || i == 'u' || i == 'i' || i == 'o' || i == 'd') {
+        } else if (primaryCode == 'a' || primaryCode == 'e' || primaryCode == 'y' || primaryCode == 'u' || primaryCode == 'i' || primaryCode == 'o' || primaryCode == 'd') {
             // sau khi nhấn giữ đã hiện popup thì bỏ qua ký tự này
             if (longPressFired) {
                 longPressFired = false;
                 return;
             }
-            char i_uppercase = (char) normalizeKeyCode(i, upperCaseMode);
+            char keyChar = (char) normalizeKeyCode(primaryCode, upperCaseMode);
             // Only letters are upper-cased, so digits and symbols pass through unchanged when
             // shifted.
-            if (Character.isLetter(i_uppercase) && shifted)
-                i_uppercase = Character.toUpperCase(i_uppercase);
-            currentInputConnection.commitText(String.valueOf(i_uppercase), 1);
+            if (Character.isLetter(keyChar) && shifted)
+                keyChar = Character.toUpperCase(keyChar);
+            currentInputConnection.commitText(String.valueOf(keyChar), 1);
             // One-shot shift: after one character it goes back to lowercase. The shift-key check is
             // always true on this path.
-            if (this.shifted && !symbolsMode && i != Keyboard.KEYCODE_SHIFT) {
+            if (this.shifted && !symbolsMode && primaryCode != Keyboard.KEYCODE_SHIFT) {
                 this.shifted = false;
                 setQwertyKeyboard();
             }
         } else {
-            char i_uppercase = (char) normalizeKeyCode(i, upperCaseMode);
-            if (Character.isLetter(i_uppercase) && shifted)
-                i_uppercase = Character.toUpperCase(i_uppercase);
-            currentInputConnection.commitText(String.valueOf(i_uppercase), 1); // lấy i thay đổi những kiểu chữ
-            if (this.shifted && !symbolsMode && i != Keyboard.KEYCODE_SHIFT) {
+            char keyChar = (char) normalizeKeyCode(primaryCode, upperCaseMode);
+            if (Character.isLetter(keyChar) && shifted)
+                keyChar = Character.toUpperCase(keyChar);
+            currentInputConnection.commitText(String.valueOf(keyChar), 1); // lấy primaryCode thay đổi những kiểu chữ
+            if (this.shifted && !symbolsMode && primaryCode != Keyboard.KEYCODE_SHIFT) {
                 this.shifted = false;
                 setQwertyKeyboard();
             }
@@ -927,7 +927,7 @@ public class MyKeyBoard extends InputMethodService
      * long-press timer.
      */
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
         if (this.previewPopup.isShowing()) {
             this.previewPopup.dismiss();
         }
@@ -938,14 +938,14 @@ public class MyKeyBoard extends InputMethodService
         if (this.vibrateEnabled) {
             ((Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(this.vibrateMs);
         }
-        if (i == Keyboard.KEYCODE_DELETE) { // phím xoá
+        if (primaryCode == Keyboard.KEYCODE_DELETE) { // phím xoá
             // Held delete starts repeating after 500 ms. A tap is deleted by onKey(-5), which does
             // nothing once deleteRepeating is true.
             this.repeatHandler.postDelayed(this.deleteRepeatTask, 500);
-        } else if (i == Keyboard.KEYCODE_SHIFT || i == -111 || i == 10 || i == -10 || i == 32 || i == Keyboard.KEYCODE_MODE_CHANGE) {
+        } else if (primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == -111 || primaryCode == 10 || primaryCode == -10 || primaryCode == 32 || primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
             this.keyboardView.setPreviewEnabled(false);
         } else {
-            pendingKeyCode = i;
+            pendingKeyCode = primaryCode;
             this.keyboardView.setPreviewEnabled(false);
             // Every other key arms the long press, but longPressTask opens the popup only for the
             // seven accent keys.
@@ -953,7 +953,7 @@ public class MyKeyBoard extends InputMethodService
 
             // Tìm key tương ứng trong danh sách key của currentKeyboard
             for (Keyboard.Key key : this.currentKeyboard.getKeys()) {
-                if (key.codes[0] == i) {
+                if (key.codes[0] == primaryCode) {
 
                     if (this.previewPopupOne.isShowing()) {
                         this.previewPopupOne.dismiss();
@@ -962,8 +962,8 @@ public class MyKeyBoard extends InputMethodService
                     if (popupPreviewEnabled)
                         this.previewPopupOne.showAtLocation(this.keyboardView, Gravity.NO_GRAVITY, key.x + key.width / 2 - KeyboardUtils.dpToPx(getApplicationContext(), 45) / 2, key.y);// hiển thị vị trí
                     // The preview shows the raw code, so it shows lower case even while shifted.
-                    this.previewTextView.setText(Character.toString((char) i));
-                    lastKeyCode = i;
+                    this.previewTextView.setText(Character.toString((char) primaryCode));
+                    lastKeyCode = primaryCode;
                 }
             }
         }
@@ -974,7 +974,7 @@ public class MyKeyBoard extends InputMethodService
      * preview, and works out auto-shift again from the text before the cursor.
      */
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
         if (this.previewPopup.isShowing()) {
             this.setupHandler.removeCallbacks(this.previewSetupTask);
             this.repeatHandler.removeCallbacks(this.deleteRepeatTask);
@@ -1007,9 +1007,9 @@ public class MyKeyBoard extends InputMethodService
         }
         InputConnection currentInputConnection = getCurrentInputConnection();
         // lấy ra 2 phần từ trước con trỏ
-        if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null && i != Keyboard.KEYCODE_SHIFT && i != Keyboard.KEYCODE_MODE_CHANGE && !this.symbolsMode && i != 10) {
-            String toString = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
-            if (toString.equals(". ") || toString.equals("")) {
+        if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null && primaryCode != Keyboard.KEYCODE_SHIFT && primaryCode != Keyboard.KEYCODE_MODE_CHANGE && !this.symbolsMode && primaryCode != 10) {
+            String textBeforeCursor = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
+            if (textBeforeCursor.equals(". ") || textBeforeCursor.equals("")) {
                 this.shifted = true;
                 setQwertyUpperKeyboard();
             }
@@ -1023,7 +1023,7 @@ public class MyKeyBoard extends InputMethodService
      */
     @Override
     @SuppressLint("WrongConstant")
-    public boolean onShowInputRequested(int i, boolean z) {
+    public boolean onShowInputRequested(int flags, boolean configChange) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // currentKeyboard is null until onCreateInputView has set a layout, so before that this
         // skips the work on views that do not exist yet.
@@ -1036,8 +1036,8 @@ public class MyKeyBoard extends InputMethodService
                 this.keyboardView.setOnKeyboardActionListener(this);
             } else {
                 if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null) {
-                    String toString = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
-                    if (toString.equals("") || toString.equals(". ")) {
+                    String textBeforeCursor = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
+                    if (textBeforeCursor.equals("") || textBeforeCursor.equals(". ")) {
                         this.shifted = true;
                         setQwertyUpperKeyboard();
                         this.keyboardView.setOnKeyboardActionListener(this);
@@ -1103,7 +1103,7 @@ public class MyKeyBoard extends InputMethodService
         this.soundVolume = defaultSharedPreferences.getFloat("volume_sound", 0);
         this.soundMusicVolume = defaultSharedPreferences.getFloat("volume_sound_music", 0);
         this.vibrateMs = defaultSharedPreferences.getLong("vibrate_ms", 0);
-        return super.onShowInputRequested(i, z);
+        return super.onShowInputRequested(flags, configChange);
     }
 
     @Override

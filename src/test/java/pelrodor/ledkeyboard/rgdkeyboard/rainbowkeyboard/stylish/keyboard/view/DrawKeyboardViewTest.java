@@ -42,10 +42,10 @@ public class DrawKeyboardViewTest {
                     for (Keyboard.Key key : view.getKeyboard().getKeys()) key.pressed = pressed;
                     view.setTypeKey(type);
                     // The gradient moves on each frame (type 2 untouched moves only its highlight).
-                    float scroll = view.scrollX + view.scrollY;
+                    float scroll = view.scrollX + view.shadowScrollX;
                     bitmap.eraseColor(Color.TRANSPARENT);
                     view.draw(canvas);
-                    assertTrue(view.scrollX + view.scrollY > scroll);
+                    assertTrue(view.scrollX + view.shadowScrollX > scroll);
                     // Every key's outline is drawn: its left edge, half-way down, is painted.
                     for (Keyboard.Key key : view.getKeyboard().getKeys()) {
                         int x = key.x + (pressed ? 6 : 1);
