@@ -41,13 +41,13 @@ public class Realm {
         public Realm database;
         public TableRow model;
         public TableColumnInfo columnInfo;
-        public boolean situable;
+        public boolean acceptDefaultValue;
 
-        public void set(Realm database, TableRow model, TableColumnInfo columnInfo, boolean situable) {
+        public void set(Realm database, TableRow model, TableColumnInfo columnInfo, boolean acceptDefaultValue) {
             this.database = database;
             this.model = model;
             this.columnInfo = columnInfo;
-            this.situable = situable;
+            this.acceptDefaultValue = acceptDefaultValue;
         }
 
         public void clear() {

@@ -33,10 +33,10 @@ public class DefaultModelSchema extends ModelSchema {
 
     /** Builds the class's proxy bound to the realm, row and column info given. */
     @Override
-    public <E extends ModelObject> E createFromObject(Class<E> cls, Object obj, TableRow tableRow, TableColumnInfo columnInfo, boolean flag, List<String> list) {
+    public <E extends ModelObject> E createFromObject(Class<E> cls, Object realm, TableRow tableRow, TableColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         Realm.RealmContext context = Realm.localContext.get();
         try {
-            context.set((Realm) obj, tableRow, columnInfo, flag);
+            context.set((Realm) realm, tableRow, columnInfo, acceptDefaultValue);
             requireModelClass(cls);
             if (cls.equals(KeyboardTheme.class)) {
                 return cls.cast(new ThemeCustomRealmObject());
@@ -48,10 +48,10 @@ public class DefaultModelSchema extends ModelSchema {
     }
 
     @Override
-    public TableColumnInfo getColumnInfo(Class<? extends ModelObject> cls, SharedRealm sharedRealm, boolean flag) {
+    public TableColumnInfo getColumnInfo(Class<? extends ModelObject> cls, SharedRealm sharedRealm, boolean allowExtraColumns) {
         requireModelClass(cls);
         if (cls.equals(KeyboardTheme.class)) {
-            return ThemeCustomRealmObject.validateTable(sharedRealm, flag);
+            return ThemeCustomRealmObject.validateTable(sharedRealm, allowExtraColumns);
         }
         throw notInSchemaError(cls);
     }

@@ -8,12 +8,13 @@ public final class ModelHolder<E extends ModelObject> {
      */
     public static ObserverDispatcher defaultObserver = new ObserverDispatcher();
     /**
-     * Holds per-object state for a model: its row, load flag, store and change listeners.
+     * Holds per-object state for a model: its row, its default-value and construction flags, store
+     * and change listeners.
      */
     public TableRow model;
-    public boolean situable;
+    public boolean acceptDefaultValue;
     public Realm modelObject;
-    public boolean persistable = true;
+    public boolean underConstruction = true;
 
     public ObserverList<OsObject.b> listeners = new ObserverList<>();
 

@@ -51,9 +51,9 @@ public abstract class ModelSchema {
 
     public abstract <E extends ModelObject> E copyOrUpdate(Realm realm, E object, boolean update, Map<ModelObject, CacheEntry> cache);
 
-    public abstract <E extends ModelObject> E createFromObject(Class<E> cls, Object obj, TableRow tableRow, TableColumnInfo columnInfo, boolean flag, List<String> list);
+    public abstract <E extends ModelObject> E createFromObject(Class<E> cls, Object realm, TableRow tableRow, TableColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
 
-    public abstract TableColumnInfo getColumnInfo(Class<? extends ModelObject> cls, SharedRealm sharedRealm, boolean flag);
+    public abstract TableColumnInfo getColumnInfo(Class<? extends ModelObject> cls, SharedRealm sharedRealm, boolean allowExtraColumns);
 
     public abstract Set<Class<? extends ModelObject>> getModelClasses();
 

@@ -135,7 +135,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
     }
 
     public ThemeCustomRealmObject() {
-        this.proxyState.persistable = false;
+        this.proxyState.underConstruction = false;
     }
 
     @Override
@@ -145,14 +145,15 @@ public class ThemeCustomRealmObject extends KeyboardTheme
         if (this.proxyState != null) {
             return;
         }
-        // The column info, Realm, row and situable flag are taken from the thread-local context.
-        // They reflect whatever was set for the current thread when this object was injected.
+        // The column info, Realm, row and acceptDefaultValue flag are taken from the thread-local
+        // context. They reflect whatever was set for the current thread when this object was
+        // injected.
         final Realm.RealmContext context = Realm.localContext.get();
         this.columnInfo = (ThemeCustomColumnInfo) context.columnInfo;
         this.proxyState = new ModelHolder(this);
         this.proxyState.modelObject = context.database;
         this.proxyState.model = context.model;
-        this.proxyState.situable = context.situable;
+        this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
     }
 
     @Override
@@ -171,15 +172,15 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setBgABC(int value) {
-        // There are three outcomes for a setter. When persistable is false, the value is written
-        // through the row after checking that the Realm is valid. When persistable and situable
-        // are both set, the value is written through the table at this row's index, with the final
-        // argument true. Otherwise the call changes nothing.
-        if (!this.proxyState.persistable) {
+        // There are three outcomes for a setter. When underConstruction is false, the value is
+        // written through the row after checking that the Realm is valid. When underConstruction
+        // and acceptDefaultValue are both set, the value is written through the table at this
+        // row's index, with the final argument true. Otherwise the call changes nothing.
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgABCIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.bgABCIndex, row.getIndex(), value, true);
         }
@@ -193,11 +194,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setBgEmoji(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgEmojiIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.bgEmojiIndex, row.getIndex(), value, true);
         }
@@ -211,11 +212,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setBgMicro(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgMicroIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.bgMicroIndex, row.getIndex(), value, true);
         }
@@ -229,11 +230,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setBgShift(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgShiftIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.bgShiftIndex, row.getIndex(), value, true);
         }
@@ -247,11 +248,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setBgSpace(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.bgSpaceIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.bgSpaceIndex, row.getIndex(), value, true);
         }
@@ -265,11 +266,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setColorBgButton(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.colorBgButtonIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.colorBgButtonIndex, row.getIndex(), value, true);
         }
@@ -283,11 +284,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setDrawableBackground(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.drawableBackgroundIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.drawableBackgroundIndex, row.getIndex(), value, true);
         }
@@ -301,11 +302,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setId(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.idIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.idIndex, row.getIndex(), value, true);
         }
@@ -319,11 +320,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setIsDefault(boolean value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setBoolean(this.columnInfo.isDefaultIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             Table table = row.getTable();
             long columnIndex = this.columnInfo.isDefaultIndex;
@@ -344,7 +345,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setName(String value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             // A null name is stored as a null cell rather than an empty string. The column must be
             // nullable for this to succeed, which validateTable enforces.
@@ -353,7 +354,7 @@ public class ThemeCustomRealmObject extends KeyboardTheme
                 return;
             }
             this.proxyState.model.setString(this.columnInfo.nameIndex, value);
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             // The table branch handles null the same way, using setNull at this row's index.
             if (value == null) {
@@ -372,14 +373,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setPathBackgournd(String value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             if (value == null) {
                 this.proxyState.model.setNull(this.columnInfo.pathBackgroundIndex);
                 return;
             }
             this.proxyState.model.setString(this.columnInfo.pathBackgroundIndex, value);
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.pathBackgroundIndex, row.getIndex(), true);
@@ -397,14 +398,14 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setPreview(String value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             if (value == null) {
                 this.proxyState.model.setNull(this.columnInfo.previewIndex);
                 return;
             }
             this.proxyState.model.setString(this.columnInfo.previewIndex, value);
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.previewIndex, row.getIndex(), true);
@@ -422,11 +423,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setTextColor(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.textColorIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.textColorIndex, row.getIndex(), value, true);
         }
@@ -440,11 +441,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setTransBgButton(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.transBgButtonIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.transBgButtonIndex, row.getIndex(), value, true);
         }
@@ -458,11 +459,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setTypeBackground(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.typeBackgroundIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.typeBackgroundIndex, row.getIndex(), value, true);
         }
@@ -476,11 +477,11 @@ public class ThemeCustomRealmObject extends KeyboardTheme
 
     @Override
     public void setTypeBgButton(int value) {
-        if (!this.proxyState.persistable) {
+        if (!this.proxyState.underConstruction) {
             this.proxyState.modelObject.ensureValid();
             this.proxyState.model.setLong(this.columnInfo.typeBgButtonIndex, value);
             return;
-        } else if (this.proxyState.situable) {
+        } else if (this.proxyState.acceptDefaultValue) {
             TableRow row = this.proxyState.model;
             row.getTable().setLong(this.columnInfo.typeBgButtonIndex, row.getIndex(), value, true);
         }

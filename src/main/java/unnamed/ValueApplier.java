@@ -2,9 +2,9 @@ package unnamed;
 
 public class ValueApplier {
     /**
-     * Only f is used; f2 is ignored and the second component is always 0.
+     * Only first is used; second is ignored and the target's second value is always 0.
      */
-    public void applyValues(float f, float f2, FloatTarget floatTarget) {
-        floatTarget.set(f, 0.0f);
+    public void applyValues(float first, float second, FloatTarget target) {
+        target.set(first, 0.0f);
     }
 }

@@ -16,9 +16,9 @@ public class ThemeAdapter$1 implements View.OnClickListener {
     public final ThemeHostHolder owner;
     public final int position;
 
-    public ThemeAdapter$1(ThemeHostHolder adapter, int i) {
+    public ThemeAdapter$1(ThemeHostHolder adapter, int position) {
         this.owner = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

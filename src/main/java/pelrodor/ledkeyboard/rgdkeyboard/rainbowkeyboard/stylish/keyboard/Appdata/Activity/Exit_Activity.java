@@ -188,18 +188,18 @@ public class Exit_Activity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     String name = jsonObject.getString("name");
-                    String launcherid = jsonObject.getString("link");
+                    String link = jsonObject.getString("link");
                     String iconurl = jsonObject.getString("icon");
 
                     System.out.println("photo_url -" + name);
-                    System.out.println("photo_url -" + launcherid);
+                    System.out.println("photo_url -" + link);
                     System.out.println("photo_url -" + iconurl);
 
                     // The three lists are filled in step so index i refers to the same app in
                     // each.
                     iconUrls.add(iconurl);
                     appNames.add(name);
-                    appLinks.add(launcherid);
+                    appLinks.add(link);
                 }
 
                 final AppGridAdapter grid = new AppGridAdapter(Exit_Activity.this,appLinks,iconUrls,appNames);

@@ -207,16 +207,16 @@ public class MainActivity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     String name = jsonObject.getString("name");
-                    String launcherid = jsonObject.getString("link");
+                    String link = jsonObject.getString("link");
                     String iconurl = jsonObject.getString("icon");
 
                     System.out.println("photo_url -" + name);
-                    System.out.println("photo_url -" + launcherid);
+                    System.out.println("photo_url -" + link);
                     System.out.println("photo_url -" + iconurl);
 
                     iconUrls.add(iconurl);
                     appNames.add(name);
-                    appLinks.add(launcherid);
+                    appLinks.add(link);
                 }
 
                 final AppGridAdapter grid = new AppGridAdapter(MainActivity.this, appLinks, iconUrls, appNames);

@@ -160,8 +160,8 @@ public class Second_Main_Activity extends AppCompatActivity implements View.OnCl
 
         appRecycler = (RecyclerView) findViewById(R.id.app_list);
         // Span count 1 with horizontal orientation lays items out in a single scrolling row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        appRecycler.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        appRecycler.setLayoutManager(layoutManager);
         refreshAppList();
     }
 
@@ -279,16 +279,16 @@ public class Second_Main_Activity extends AppCompatActivity implements View.OnCl
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     String name = jsonObject.getString("name");
-                    String launcherid = jsonObject.getString("link");
+                    String link = jsonObject.getString("link");
                     String iconurl = jsonObject.getString("icon");
 
                     System.out.println("photo_url -" + name);
-                    System.out.println("photo_url -" + launcherid);
+                    System.out.println("photo_url -" + link);
                     System.out.println("photo_url -" + iconurl);
 
                     Second_Main_Activity.iconUrls.add(iconurl);
                     Second_Main_Activity.appNames.add(name);
-                    Second_Main_Activity.appLinks.add(launcherid);
+                    Second_Main_Activity.appLinks.add(link);
                 }
 
                 final AppList_Adapter_splash_hor adapter = new AppList_Adapter_splash_hor(Second_Main_Activity.this, Second_Main_Activity.appLinks, Second_Main_Activity.iconUrls, Second_Main_Activity.appNames);
@@ -323,7 +323,7 @@ public class Second_Main_Activity extends AppCompatActivity implements View.OnCl
     /**
      * Static so a listener can fill the view; the activity parameter is not used here.
      */
-    public static void populateNativeAd(Second_Main_Activity my_ctivity, NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    public static void populateNativeAd(Second_Main_Activity activity, NativeContentAd nativeContentAd, NativeContentAdView adView) {
         // Map the individual assets into the ad view.
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         // Views must be registered with the ad view before their contents are set, so getters

@@ -17,9 +17,9 @@ public class AppList_Adapter_splash_hor$1 implements View.OnClickListener {
     public final AppList_Adapter_splash_hor owner;
     public final int position;
 
-    public AppList_Adapter_splash_hor$1(AppList_Adapter_splash_hor adapter, int i) {
+    public AppList_Adapter_splash_hor$1(AppList_Adapter_splash_hor adapter, int position) {
         this.owner = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

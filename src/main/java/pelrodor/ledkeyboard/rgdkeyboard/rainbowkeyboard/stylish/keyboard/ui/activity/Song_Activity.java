@@ -110,15 +110,15 @@ public class Song_Activity extends AppCompatActivity {
         });
         soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     volumeSeekBar.setEnabled(true);
                 } else {
                     volumeSeekBar.setEnabled(false);
                 }
                 // Saved under the key read at start-up, so the switch and the enabled state of the
                 // bar survive a restart.
-                settings.setPressSoundEnabled("is_press_sound_music", b);
+                settings.setPressSoundEnabled("is_press_sound_music", isChecked);
             }
         });
         itemRecyclerView = (RecyclerView) findViewById(R.id.rl_item_show);
