@@ -18,11 +18,9 @@ import java.nio.file.Files;
  */
 public class AppListServer {
 
-    public final File folder;
     final HttpServer server;
 
     public AppListServer(File folder, int port) throws IOException {
-        this.folder = folder;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath());

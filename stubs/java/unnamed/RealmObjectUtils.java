@@ -17,10 +17,6 @@ public abstract class RealmObjectUtils implements ModelObject {
         return true;
     }
 
-    public final boolean isValid() {
-        return isValid(this);
-    }
-
     public final void deleteFromRealm() {
         if (this instanceof CacheEntry) {
             ModelHolder<?> state = ((CacheEntry) this).getProxyState();

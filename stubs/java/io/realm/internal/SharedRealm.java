@@ -91,10 +91,6 @@ public final class SharedRealm {
         return table;
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public void beginTransaction() {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction.");

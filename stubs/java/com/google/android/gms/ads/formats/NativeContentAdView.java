@@ -21,10 +21,6 @@ public class NativeContentAdView extends FrameLayout {
     View advertiserView;
     NativeContentAd nativeAd;
 
-    public NativeContentAdView(Context context) {
-        super(context);
-    }
-
     public NativeContentAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
