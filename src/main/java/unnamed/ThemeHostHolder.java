@@ -43,8 +43,8 @@ public class ThemeHostHolder extends RecyclerView.Adapter<ThemeHostHolder.ThemeH
 
     @NonNull
     @Override
-    public ThemeHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ThemeHolder(LayoutInflater.from(context).inflate(R.layout.item_theme, viewGroup, false));
+    public ThemeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ThemeHolder(LayoutInflater.from(context).inflate(R.layout.item_theme, parent, false));
     }
 
     @Override
