@@ -616,10 +616,10 @@ public class MyKeyBoard extends InputMethodService
                     InputConnection currentInputConnection = getCurrentInputConnection();
                     // Lấy 2 kí tự ngay trước con trỏ
                     if (currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES) != null) {
-                        String toString = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
+                        String textBeforeCursor = currentInputConnection.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
                         // Shifts after a full stop and a space, or when the field is empty. For
                         // example, "Hi. " shows the upper layout, and "Hi" shows the lower one.
-                        if (toString.equals(". ") || toString.equals("")) {
+                        if (textBeforeCursor.equals(". ") || textBeforeCursor.equals("")) {
                             // nếu đúng thì trạng thái shift được bật lên
                             shifted = true;
                             setQwertyUpperKeyboard();
@@ -734,8 +734,8 @@ public class MyKeyBoard extends InputMethodService
             setQwertyUpperKeyboard();
             keyboardView.setOnKeyboardActionListener(this);  // this: doi tuong trong lop
         } else {
-            String toString = ic.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
-            if (toString.equals("") || toString.equals(". ")) {
+            String textBeforeCursor = ic.getTextBeforeCursor(2, InputConnection.GET_TEXT_WITH_STYLES).toString();
+            if (textBeforeCursor.equals("") || textBeforeCursor.equals(". ")) {
                 shifted = true;
                 setQwertyUpperKeyboard();
                 keyboardView.setOnKeyboardActionListener(this);
